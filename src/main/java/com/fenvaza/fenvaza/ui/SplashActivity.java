@@ -1,0 +1,27 @@
+package com.fenvaza.fenvaza.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.fenvaza.fenvaza.MyBaseActivity;
+import com.fenvaza.fenvaza.MyPreferences;
+import com.fenvaza.fenvaza.util.SharedPreferencesUtil;
+
+public class SplashActivity extends MyBaseActivity {
+    private Class aClass = null;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(MyPreferences.isFirstBoot()){
+            aClass = GuideActivity.class;
+        }else if(SharedPreferencesUtil.getPrefBoolean(this,"is_login",false)){
+            aClass = MainActivityNew.class;
+        }else {
+            aClass = LoginActivity.class;
+        }
+        startActivity(new Intent(this, aClass));
+        finish();
+    }
+
+
+}

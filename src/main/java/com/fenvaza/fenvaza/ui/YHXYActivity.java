@@ -1,0 +1,76 @@
+package com.fenvaza.fenvaza.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fenvaza.fenvaza.BaseHttpActivity;
+import com.fenvaza.fenvaza.R;
+
+/**
+ * Shows one agreement or policy page in a WebView, chosen by the "type" extra.
+ */
+public class YHXYActivity extends BaseHttpActivity {
+
+
+    @BindView(R.id.tv_toolbar_title)
+    TextView tvToolbarTitle;
+    @BindView(R.id.btn_tb_back)
+    ImageButton btnTbBack;
+
+    @BindView(R.id.wv)
+    WebView wv;
+    @BindView(R.id.tv_right_text)
+    TextView tvRightText;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        ButterKnife.bind(this);
+        // This is the default title. It stays when "type" matches none of the checks below, and
+        // then no page is loaded.
+        tvToolbarTitle.setText("用户协议");
+        // Callers must pass the "type" extra, because each check below calls equals on it.
+        String stringExtra = getIntent().getStringExtra("type");
+        btnTbBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        // JavaScript is enabled before any loadUrl call, so it applies to every page loaded here.
+        wv.getSettings().setJavaScriptEnabled(true);
+
+        if (stringExtra.equals("warm")){
+            tvToolbarTitle.setText("用热协议");
+            wv.loadUrl("file:///android_asset/html_yr.html");
+        }
+        if (stringExtra.equals("ele")){
+            tvToolbarTitle.setText("供电合同");
+            wv.loadUrl("file:///android_asset/html_yd.html");
+        }
+        if (stringExtra.equals("regist")){
+            tvToolbarTitle.setText("隐私政策");
+            wv.loadUrl("http://203.0.113.10:7080/yszc/privacypolicy.html");
+
+        }
+        if (stringExtra.equals("yhxy")){
+            tvToolbarTitle.setText("用户协议");
+            wv.loadUrl("file:///android_asset/yhxy.html");
+        }
+        if (stringExtra.equals("cns")){
+            tvToolbarTitle.setText("本人承诺书");
+            wv.loadUrl("file:///android_asset/html_cns.html");
+
+        }
+
+    }
+}
