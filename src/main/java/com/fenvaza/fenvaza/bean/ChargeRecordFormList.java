@@ -2,6 +2,7 @@ package com.fenvaza.fenvaza.bean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * No serialVersionUID is declared, so the default one changes whenever the class is edited.
@@ -9,7 +10,7 @@ import java.util.ArrayList;
  */
 public class ChargeRecordFormList implements Serializable {
     /**
-     * The list is null until set, and the setter keeps the caller's ArrayList reference.
+     * The list is null until set, and the setter keeps a copy of the caller's list.
      */
     private ArrayList<ChargeRecordFormObject> list;
 
@@ -17,7 +18,7 @@ public class ChargeRecordFormList implements Serializable {
         return list;
     }
 
-    public void setList(ArrayList<ChargeRecordFormObject> list) {
-        this.list = list;
+    public void setList(List<ChargeRecordFormObject> list) {
+        this.list = new ArrayList<>(list);
     }
 }

@@ -771,7 +771,7 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                         // Recognition counts only when both name and ID number are non-empty. The
                         // number is stored as jhrSfzNo. A failure here stops the chain before
                         // getsubmit.
-                        IDCardBean.身份证识别实体信息Bean.身份证人像面实体信息Bean bean=response.body().get身份证识别实体信息().get身份证人像面实体信息();
+                        IDCardBean.IdCardInfo.FrontFaceInfo bean=response.body().get身份证识别实体信息().get身份证人像面实体信息();
                         if (!TextUtils.isEmpty(bean.get姓名()) &&
                                 !TextUtils.isEmpty(bean.get身份证号())){
                             httpParams.put("jhrSfzNo",bean.get身份证号());
@@ -846,7 +846,7 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                     public void onSuccess(Response<IDCardBean> response) {
                         // The number is stored as credentials. The chain then either checks the
                         // second ID image or submits.
-                        IDCardBean.身份证识别实体信息Bean.身份证人像面实体信息Bean bean=response.body().get身份证识别实体信息().get身份证人像面实体信息();
+                        IDCardBean.IdCardInfo.FrontFaceInfo bean=response.body().get身份证识别实体信息().get身份证人像面实体信息();
                         if (!TextUtils.isEmpty(bean.get姓名()) &&
                                 !TextUtils.isEmpty(bean.get身份证号())) {
                             httpParams.put("credentials",bean.get身份证号());

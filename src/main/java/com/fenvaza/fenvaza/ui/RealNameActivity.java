@@ -150,7 +150,7 @@ public class RealNameActivity extends CheckPermissionsActivity {
                 .execute(new JsonCallback<IDCardBean>(IDCardBean.class) {
             @Override
             public void onSuccess(Response<IDCardBean> response) {
-                IDCardBean.u8eabu4efdu8bc1u8bc6u522bu5b9eu4f53u4fe1u606fBean.u8eabu4efdu8bc1u4ebau50cfu9762u5b9eu4f53u4fe1u606fBean frontInfo = response.body()
+                IDCardBean.IdCardInfo.FrontFaceInfo frontInfo = response.body()
                         .get身份证识别实体信息().get身份证人像面实体信息();
                 // Both the name and the number must be non-empty. If either is missing, the side
                 // counts as unrecognised.
@@ -195,7 +195,7 @@ public class RealNameActivity extends CheckPermissionsActivity {
                 .execute(new JsonCallback<IDCardBean>(IDCardBean.class) {
             @Override
             public void onSuccess(Response<IDCardBean> response) {
-                IDCardBean.u8eabu4efdu8bc1u8bc6u522bu5b9eu4f53u4fe1u606fBean.u8eabu4efdu8bc1u56fdu5fbdu9762u5b9eu4f53u4fe1u606fBean backInfo = response.body()
+                IDCardBean.IdCardInfo.BackFaceInfo backInfo = response.body()
                         .get身份证识别实体信息().get身份证国徽面实体信息();
                 if (!TextUtils.isEmpty(backInfo.get有效期限())) {
                     usetime.setText("有效期限：" + backInfo.get有效期限());

@@ -67,9 +67,9 @@ public class VersionUpdateActivity extends MyBaseActivity {
     /*保存文件名*/
     private static final String saveFileName = "app-release-jsrd.apk";
     /*测试下载地址*/
-    private String downLoadPath = "http://203.0.113.10:7080/bbs/fileDownServletOther?filename=app-release-jsrd.apk";
+    private String downLoadPath = API.HOST + "bbs/fileDownServletOther?filename=app-release-jsrd.apk";
     /*apk下载地址*/
-    private String apkUrl = "http://203.0.113.10:7080/bbs/fileDownServlet?filename=app-release-jsrd.apk";
+    private String apkUrl = API.HOST + "bbs/fileDownServlet?filename=app-release-jsrd.apk";
 
     //下载状态
     private final static int DOWN_UPDATE = 1;

@@ -652,7 +652,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                 .execute(new JsonCallback<IDCardBean>(IDCardBean.class) {
                     @Override
                     public void onSuccess(Response<IDCardBean> response) {
-                        IDCardBean.身份证识别实体信息Bean.身份证人像面实体信息Bean bean = response.body().get身份证识别实体信息().get身份证人像面实体信息();
+                        IDCardBean.IdCardInfo.FrontFaceInfo bean = response.body().get身份证识别实体信息().get身份证人像面实体信息();
                         if (!TextUtils.isEmpty(bean.get姓名()) && !TextUtils.isEmpty(bean.get身份证号())) {//如果能识别出
                             params.put("jhrSfzNo", bean.get身份证号());
                             getsubmit(params);
@@ -722,7 +722,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                 .execute(new JsonCallback<IDCardBean>(IDCardBean.class) {
                     @Override
                     public void onSuccess(Response<IDCardBean> response) {
-                        IDCardBean.身份证识别实体信息Bean.身份证人像面实体信息Bean bean = response.body().get身份证识别实体信息().get身份证人像面实体信息();
+                        IDCardBean.IdCardInfo.FrontFaceInfo bean = response.body().get身份证识别实体信息().get身份证人像面实体信息();
                         if (!TextUtils.isEmpty(bean.get姓名()) && !TextUtils.isEmpty(bean.get身份证号())) {//如果能识别出 申请人
                             params.put("credentials", bean.get身份证号());
                             params.put("explain", bean.get身份证号());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenvaza.fenvaza.API;
 import com.fenvaza.fenvaza.BaseHttpActivity;
 import com.fenvaza.fenvaza.R;
 
@@ -59,7 +60,7 @@ public class YHXYActivity extends BaseHttpActivity {
         }
         if (stringExtra.equals("regist")){
             tvToolbarTitle.setText("隐私政策");
-            wv.loadUrl("http://203.0.113.10:7080/yszc/privacypolicy.html");
+            wv.loadUrl(API.HOST + "yszc/privacypolicy.html");
 
         }
         if (stringExtra.equals("yhxy")){

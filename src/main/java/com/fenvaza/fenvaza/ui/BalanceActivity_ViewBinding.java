@@ -1,0 +1,39 @@
+package com.fenvaza.fenvaza.ui;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvaza.fenvaza.R;
+
+public class BalanceActivity_ViewBinding implements Unbinder {
+  private BalanceActivity target;
+
+  public BalanceActivity_ViewBinding(BalanceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BalanceActivity_ViewBinding(final BalanceActivity target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.btnTbBack = Utils.findRequiredViewAsType(source, R.id.btn_tb_back, "field 'btnTbBack'", ImageButton.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BalanceActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.btnTbBack = null;
+    target.tvToolbarTitle = null;
+  }
+}
