@@ -44,7 +44,7 @@ class Area1Handlers {
         s.routes.put("BINDC0DE_DETAIL", h::bindCodeDetail);
         s.routes.put("SHAREC0DE_DETAIL", h::shareCodeDetail);
         s.routes.put("BIND_CARDID", h::bindCardId);
-        s.routes.put("REBIND_CARDID", h::bindCardId);
+        s.routes.put("REBIND_CARDID", h::rebindCardId);
         s.routes.put("GET_DJ", h::getDj);
     }
 
@@ -248,7 +248,16 @@ class Area1Handlers {
         return msg(0, "实名认证成功");
     }
 
+    /** 首次绑定身份证号：已绑定过的要走 REBIND_CARDID */
     private Object bindCardId(Req r) {
+        User u = r.user();
+        if (u.idCardNo != null && !u.idCardNo.isEmpty()) {
+            return msg(1, "已绑定身份证号，请修改");
+        }
+        return rebindCardId(r);
+    }
+
+    private Object rebindCardId(Req r) {
         User u = r.user();
         String no = r.need("identityCardNo").toUpperCase();
         if (!Ocr.validIdNumber(no)) {

@@ -342,8 +342,8 @@ class Area2Handlers {
                 return msg(1, "缴费金额必须大于0");
             }
             it.yearMonth = str(j, "yearMonth");
-            if (Model.ELE.equals(it.energyType) && !it.yearMonth.isEmpty()) {
-                // 后付费按月账单缴费：账单要存在、未缴清、金额相符
+            if (Model.ELE.equals(it.energyType) && !it.yearMonth.isEmpty() && "后付费".equals(s.ele(it.userID).userType)) {
+                // 后付费按月账单缴费：账单要存在、未缴清、金额相符（预付费充值带的年月只是记录用）
                 String fee = unpaidBills(s.ele(it.userID)).get(it.yearMonth.replace("-", ""));
                 if (fee == null) {
                     return msg(1, "户号" + it.userID + "的" + it.yearMonth + "账单不存在或已缴清");
@@ -394,15 +394,19 @@ class Area2Handlers {
         return "<xml><return_code>FAIL</return_code><return_msg>NOTPAY</return_msg></xml>";
     }
 
+    /** 微信扫码支付结果：已支付时答的内容含 app 查找的 "<xml><return_code>SUCCESS"（WXCodePayActivity） */
     private Object wxNotice(Req r) {
         r.user();
-        return notice(order(r.p("orderNo")));
+        Order o = order(r.p("orderNo"));
+        return o != null && Model.STATUS_DONE.equals(o.status) ? "<xml><return_code>SUCCESS</return_code></xml>" : notice(o);
     }
 
+    /** 农行支付结果：已支付时答的正是 app 逐字比对的那一段（PayStateActivity、PayWaterStateActivity、WebActivity） */
     private Object nhNotice(Req r) {
         r.user();
         Order o = order(r.p("orderNum"));
-        return notice(o != null ? o : order(r.p("prepayId")));
+        o = o != null ? o : order(r.p("prepayId"));
+        return o != null && Model.STATUS_DONE.equals(o.status) ? "<xml><return_code><!" : notice(o);
     }
 
     // ------------------------------------------------------------ 业扩申请与进度
@@ -467,12 +471,12 @@ class Area2Handlers {
             case "4": return "改类";
             case "7": return "换表";
             case "91": return "过户";
-            case "14": return "供热报装";
-            case "20": return "供热停供";
-            case "21": return "供热复供";
-            case "22": return "供热改造";
-            case "23": return "供热销户";
-            case "24": return "供热过户";
+            case "14": return "热新装";
+            case "20": return "热报停";
+            case "21": return "热开通";
+            case "22": return "热更名";
+            case "23": return "过水热变更";
+            case "24": return "热过户";
             default: return "业务申请";
         }
     }
@@ -487,7 +491,7 @@ class Area2Handlers {
         }
         List<Map<String, Object>> all = new ArrayList<>();
         for (Model.Sheet sh : s.data.sheets) {
-            if (sh.sheetType == 1 && (u.phone.equals(sh.phone) || ids.contains(sh.fields.get("elecOrHotUserCode")))) {
+            if (u.phone.equals(sh.phone) || ids.contains(sh.fields.get("elecOrHotUserCode"))) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("PROCESS_NAME", applyName(sh));
                 m.put("WORKITEM_ID", sh.sheetNo);

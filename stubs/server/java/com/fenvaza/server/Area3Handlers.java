@@ -254,7 +254,10 @@ class Area3Handlers {
         return m;
     }
 
-    /** 未写入水表的充值金额做成写表指令（68 表号 68 控制码 长度 金额(分) 校验 16） */
+    /**
+     * 未写入水表的充值金额做成写表指令，帧格式与 app 自己拼的确认帧（BLEActivity）和水表一致：
+     * FEFEFEFE 68 10 表号(BCD，低字节在前) 04 08 [13A0 00 序号 金额(分，4 字节 BCD，低字节在前)] 校验 16
+     */
     private Object waterCommand(Req r) {
         r.user();
         WaterAccount w = s.water(r.need("syhbh"));
@@ -266,31 +269,24 @@ class Area3Handlers {
             m.put("sendframe", "");
             return m;
         }
-        String addr = String.format("%12s", w.sbbh).replace(' ', '0');
-        StringBuilder f = new StringBuilder("68");
-        for (int i = 10; i >= 0; i -= 2) {
-            f.append(addr, i, i + 2);
-        }
-        f.append("68").append("04").append("04").append(String.format("%08X", Math.round(w.pendingMeter * 100)));
-        int sum = 0;
-        for (int i = 0; i < f.length(); i += 2) {
-            sum += Integer.parseInt(f.substring(i, i + 2), 16);
-        }
-        f.append(String.format("%02X", sum & 0xff)).append("16");
-        m.put("sendframe", f.toString());
+        String amount = reverseBytes(String.format("%08d", Math.round(w.pendingMeter * 100)));
+        String body = "6810" + reverseBytes(w.sbbh) + "0408" + "13A0" + "00" + "01" + amount;
+        m.put("sendframe", "FEFEFEFE" + body + checksum(body) + "16");
         return m;
     }
 
-    /** 水表对写表指令的回应：金额进表，无更多指令 */
+    /** 水表对写表指令的回应（returndata）：须是这块表对写入指令的应答帧，金额才算进表；无更多指令 */
     private Object charRecord(Req r) {
         r.user();
         WaterAccount w = s.water(r.need("syhbh"));
         if (w == null) {
             return msg(1, "没有查询到该用户");
         }
-        String back = r.p("returndata", "");
-        if (back.isEmpty()) {
-            return msg(1, "水表无应答，请靠近水表重试");
+        String back = r.p("returndata", "").toUpperCase().replaceFirst("^(FE)+", "");
+        String head = "6810" + reverseBytes(w.sbbh) + "84";
+        if (w.pendingMeter <= 0 || back.length() < head.length() + 6 || !back.startsWith(head) || !back.endsWith("16")
+                || !checksum(back.substring(0, back.length() - 4)).equals(back.substring(back.length() - 4, back.length() - 2))) {
+            return msg(1, "水表应答有误，请靠近水表重新写表");
         }
         w.meterLeftMoney += w.pendingMeter;
         w.pendingMeter = 0;
@@ -298,6 +294,25 @@ class Area3Handlers {
         Map<String, Object> m = msg(0, "充值已写入水表");
         m.put("surplus", 0);
         return m;
+    }
+
+    /** 数字串按字节倒序（奇数位前补 0）："0230010002" -> "0200013002" */
+    private static String reverseBytes(String digits) {
+        String d = digits.length() % 2 == 0 ? digits : "0" + digits;
+        StringBuilder sb = new StringBuilder();
+        for (int i = d.length(); i >= 2; i -= 2) {
+            sb.append(d, i - 2, i);
+        }
+        return sb.toString();
+    }
+
+    /** 各字节之和的低 8 位 */
+    private static String checksum(String hex) {
+        int sum = 0;
+        for (int i = 0; i + 1 < hex.length(); i += 2) {
+            sum += Integer.parseInt(hex.substring(i, i + 2), 16);
+        }
+        return String.format("%02X", sum & 0xff);
     }
 
     private static String buyWay(String provider) {
@@ -309,11 +324,14 @@ class Area3Handlers {
         }
     }
 
+    /** 本年的水费充值，新的在前；sdate 是支付时间，未支付的订单没有，为 "未支付" */
     private Object waterChargeRecord(Req r) {
         User u = r.user();
         String year = r.p("year", "");
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Order o : s.data.orders) {
+        List<Order> orders = new ArrayList<>(s.data.orders);
+        orders.sort((a, b) -> b.createTime.compareTo(a.createTime));
+        for (Order o : orders) {
             if (!u.phone.equals(o.phone) || (!year.isEmpty() && !year.equals(Area2Handlers.year(o.createTime)))) {
                 continue;
             }
@@ -325,7 +343,7 @@ class Area3Handlers {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("sid", String.valueOf(it.id));
                 m.put("orderID", o.orderNum);
-                m.put("sdate", o.createTime);
+                m.put("sdate", Model.STATUS_UNPAID.equals(o.status) ? Model.STATUS_UNPAID : o.createTime);
                 m.put("smoney", fmt(it.money));
                 m.put("status", o.status);
                 m.put("syhbh", it.userID);

@@ -197,8 +197,8 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                                                         for (WaterTZDetailBean.DataBean bean :
                                                                 response.body().getData()) {
                                                             // Each adjustment becomes one line made of the
-                                                            // reason, then the amount, then "元". For example,
-                                                            // reason "R" with amount "5" gives "R5元\n".
+                                                            // reason, then the amount (a Double), then "元". For
+                                                            // example, reason "R" with amount 5 gives "R5.0元\n".
                                                             stringBuffer.append(bean.gettZYY() + bean.gettZJE() + "元\n");
                                                         }
                                                         holder1.tzjeExplan.setText("调整说明：\n" + stringBuffer.toString());

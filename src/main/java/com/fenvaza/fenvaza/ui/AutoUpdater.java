@@ -106,8 +106,8 @@ public class AutoUpdater {
                 intercept = true;
             }
         });
-        builder.show();
         builder.setCancelable(false);
+        builder.show();
         DownloadApk();
     }
 

@@ -126,6 +126,7 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
                             SaveUserInfo.logoutUser(CheckYearPowerFeeActivity.this);
                             goActivity(LoginActivity.class);
                             finish();
+                            return;
                         }
 
                         List<GetUserResponse.DataBean> dataBeans = response.body().getData();

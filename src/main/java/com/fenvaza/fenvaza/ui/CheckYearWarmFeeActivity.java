@@ -118,6 +118,7 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
                             SaveUserInfo.logoutUser(CheckYearWarmFeeActivity.this);
                             goActivity(LoginActivity.class);
                             finish();
+                            return;
                         }
                         List<GetUserResponse.DataBean> data = response.body().getData();
                         ArrayList<GetUserResponse.DataBean> dataBeans = new ArrayList<>();

@@ -72,7 +72,7 @@ public class EleExcelActivity extends BaseHttpActivity {
      * -1 marks "no outlet chosen"; both spinners reset it to -1 on their placeholder row.
      */
     private int outletid = -1;
-    private int lxcode;
+    private int lxcode = -1;
     private String bureauCode;
 
     @Override
@@ -153,6 +153,7 @@ public class EleExcelActivity extends BaseHttpActivity {
                             SaveUserInfo.logoutUser(EleExcelActivity.this);
                             goActivity(LoginActivity.class);
                             finish();
+                            return;
                         }
 
 
@@ -304,7 +305,7 @@ public class EleExcelActivity extends BaseHttpActivity {
                     return;
                 }
                 // In new-installation mode userid, lx and bureauCode are still null and lxcode is
-                // 0 when sent.
+                // -1 when sent.
                 Intent intent = new Intent(this, EleExcelActivity2.class);
                 intent.putExtra("username", username.getText().toString().trim());
                 intent.putExtra("tel", tel.getText().toString().trim());

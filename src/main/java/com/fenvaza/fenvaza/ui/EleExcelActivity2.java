@@ -732,7 +732,7 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
             ghs = Base64.encodeToString(bytes3, Base64.DEFAULT);
             httpParams.put("idCardRecvPersonFrontBase64", Base64.encodeToString(bytes3, Base64.DEFAULT));
             httpParams.put("idCardRecvPersonBackBase64", Base64.encodeToString(bytes4, Base64.DEFAULT));
-            Bitmap bitmap5 = ((BitmapDrawable) areacard.getDrawable()).getBitmap();
+            Bitmap bitmap5 = ((BitmapDrawable) ghxy.getDrawable()).getBitmap();
             ByteArrayOutputStream baos5 = new ByteArrayOutputStream();
             bitmap5.compress(Bitmap.CompressFormat.PNG, 100, baos5);//参数100表示不压缩
             httpParams.put("fwcqzBase64", Base64.encodeToString(baos5.toByteArray(), Base64.DEFAULT));

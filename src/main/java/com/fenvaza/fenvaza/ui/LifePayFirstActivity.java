@@ -157,10 +157,10 @@ public class LifePayFirstActivity extends BaseHttpActivity {
             public void afterTextChanged(Editable edt) {
                 String temp = edt.toString();
                 int posDot = temp.indexOf(".");
-                // Text with no dot, or with the dot at position 0, is left unchanged.
-                if (posDot <= 0)
+                // Text with no dot is left unchanged.
+                if (posDot < 0)
                     return;
-                if (posDot > 0) {
+                if (posDot >= 0) {
                     // Cuts the text at the first dot, so "12.5" becomes "12". This keeps the later
                     // Integer.parseInt on whole numbers. The setText call fires this watcher
                     // again, but that pass finds no dot and returns, so it does not loop.

@@ -403,7 +403,9 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
                                             // Marking the record "giveup" tells the payment step
                                             // that the reward amount was declined because no
                                             // reward account was chosen.
-                                            chargeRecordFormObject.setGiveup("giveup");
+                                            if (TextUtils.isEmpty(bean.getEleTZnum())) {
+                                                chargeRecordFormObject.setGiveup("giveup");
+                                            }
                                         }
 
 

@@ -171,11 +171,11 @@ public class PayWaterRecordActivity extends BaseHttpActivity {
                                 // sdate is read as a "yyyy-MM..." string with a zero-padded month.
                                 // A month part outside "01" to "12" matches no case below and is
                                 // left out of every total.
-                                String month = dataBean.getSdate().split("-")[1];
-                                String year = dataBean.getSdate().split("-")[0];
                                 // Rows whose sdate equals "未支付" are kept in the list but add
                                 // nothing to the monthly totals.
                                 if (!dataBean.getSdate().equals("未支付")) {
+                                    String month = dataBean.getSdate().split("-")[1];
+                                    String year = dataBean.getSdate().split("-")[0];
                                     switch (month) {
                                         case "01":
                                             // The row's own year is compared with the selected
@@ -338,7 +338,8 @@ public class PayWaterRecordActivity extends BaseHttpActivity {
 
             @Override
             public void convert(ViewHolder helper, WaterRecordBean.DataBean item, int position) {
-                String month = item.getSdate().split("-")[1];
+                // A "未支付" row has no pay date: no month total and no month header.
+                String month = item.getSdate().equals("未支付") ? "" : item.getSdate().split("-")[1];
                 String year = item.getSdate().split("-")[0];
                 // Each row shows the total for its own month, so every row of one month shows the
                 // same figure. That figure is only correct after the summing loop in
@@ -429,10 +430,12 @@ public class PayWaterRecordActivity extends BaseHttpActivity {
                         }
                         break;
                 }
-                if (position == 0) {
+                if (month.isEmpty()) {
+                    helper.setViewVisiable(R.id.month_rl, false);
+                } else if (position == 0) {
                     helper.setViewVisiable(R.id.month_rl, true);
                     helper.getTextViewSet(R.id.month, datas.get(position).getSdate().split("-")[0] + "-" + datas.get(position).getSdate().split("-")[1]);
-                } else if (!datas.get(position).getSdate().split("-")[1].equals(datas.get(position - 1).getSdate().split("-")[1])) {
+                } else if (datas.get(position - 1).getSdate().equals("未支付") || !datas.get(position).getSdate().split("-")[1].equals(datas.get(position - 1).getSdate().split("-")[1])) {
                     helper.setViewVisiable(R.id.month_rl, true);
                     helper.getTextViewSet(R.id.month, datas.get(position).getSdate().split("-")[0] + "-" + datas.get(position).getSdate().split("-")[1]);
                 } else {

@@ -378,8 +378,8 @@ public class VersionUpdateActivity extends MyBaseActivity {
                 intercept = true;
             }
         });
-        builder.show();
         builder.setCancelable(false);
+        builder.show();
 
         // Starts only after the progress views above are assigned.
         DownloadApk();

@@ -254,13 +254,12 @@ public class WYFeePayActivity extends BaseHttpActivity {
                         // 0 takes every unpaid sheet. 6, 12, 18 or 24 takes the sheets ending
                         // inside a window measured from the first unpaid sheet's start date. Any
                         // other value leaves times at 0.
-                        if (selecteposition == 0) {
+                        if (selecteposition == 0 || templist.isEmpty()) {
                             chooselist.addAll(templist);
                         } else {
                             //选择时间段时长得秒数
                             long times = 0;
-                            // templist must not be empty here, or get(0) throws; its first entry
-                            // sets the window start.
+                            // The first unpaid sheet sets the window start.
                             String startdatestandard = templist.get(0).getFEESTARTDATE();
                             // Divided by 1000 so the parsed time is in seconds, like times.
                             long longTime = StringUtil.getStringToDate(startdatestandard, "yyyy-MM-dd") / 1000;
@@ -290,10 +289,10 @@ public class WYFeePayActivity extends BaseHttpActivity {
                                 }
                             }
                         }
-                        // chooselist must not be empty, or the index -1 lookup throws. Only this
-                        // last chosen sheet is tested below, and at most one sheet is dropped.
-                        WYFeeBillBean.DataBean.SheetBean sheetBean1 = chooselist.get(chooselist.size() - 1);
-                        if (sheetBean1.getFEEENDDATE().contains("14") || sheetBean1.getFEEENDDATE().contains("15") || sheetBean1.getFEEENDDATE().contains("16")) {
+                        // Only the last chosen sheet is tested below, and at most one sheet is
+                        // dropped. The window may hold none (a first sheet longer than the window).
+                        WYFeeBillBean.DataBean.SheetBean sheetBean1 = chooselist.isEmpty() ? null : chooselist.get(chooselist.size() - 1);
+                        if (sheetBean1 != null && (sheetBean1.getFEEENDDATE().contains("14") || sheetBean1.getFEEENDDATE().contains("15") || sheetBean1.getFEEENDDATE().contains("16"))) {
                             chooselist.remove(chooselist.size() - 1);
                         }
                         for (WYFeeBillBean.DataBean.SheetBean sheetBean : chooselist) {
@@ -361,7 +360,7 @@ public class WYFeePayActivity extends BaseHttpActivity {
                             List<WYFeeBillBean.DataBean.SheetBean> chooselist = new ArrayList<>();
                             //再根据要缴纳的时间去判断要缴纳的条
                             int selecteposition = dataBean.getSelecteposition();
-                            if (selecteposition == 0) {
+                            if (selecteposition == 0 || templist.isEmpty()) {
                                 chooselist.addAll(templist);
                             } else {
                                 //选择时间段时长得秒数
@@ -390,8 +389,8 @@ public class WYFeePayActivity extends BaseHttpActivity {
                                     }
                                 }
                             }
-                            WYFeeBillBean.DataBean.SheetBean sheetBean1 = chooselist.get(chooselist.size() - 1);
-                            if (sheetBean1.getFEEENDDATE().contains("14") || sheetBean1.getFEEENDDATE().contains("15") || sheetBean1.getFEEENDDATE().contains("16")) {
+                            WYFeeBillBean.DataBean.SheetBean sheetBean1 = chooselist.isEmpty() ? null : chooselist.get(chooselist.size() - 1);
+                            if (sheetBean1 != null && (sheetBean1.getFEEENDDATE().contains("14") || sheetBean1.getFEEENDDATE().contains("15") || sheetBean1.getFEEENDDATE().contains("16"))) {
                                 chooselist.remove(chooselist.size() - 1);
                             }
                             // Can be empty after the last sheet was dropped.

@@ -612,8 +612,8 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
             params.put("idCardRecvPersonFrontBase64", Base64.encodeToString(bytes21, Base64.DEFAULT));
             params.put("idCardRecvPersonBackBase64", Base64.encodeToString(bytes4, Base64.DEFAULT));
 
-            //产权证图片
-            Bitmap bitmap3 = ((BitmapDrawable) areacard.getDrawable()).getBitmap();
+            //过户协议图片
+            Bitmap bitmap3 = ((BitmapDrawable) ghxy.getDrawable()).getBitmap();
             ByteArrayOutputStream baos3 = new ByteArrayOutputStream();
             bitmap3.compress(Bitmap.CompressFormat.PNG, 100, baos3);
             params.put("fwcqzBase64", Base64.encodeToString(baos3.toByteArray(), Base64.DEFAULT));

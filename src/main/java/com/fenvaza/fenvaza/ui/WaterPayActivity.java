@@ -301,9 +301,9 @@ public class WaterPayActivity extends BaseHttpActivity {
                             StringBuffer stringBuffer = new StringBuffer();
                             List<WaterTZDetailBean.DataBean> data = response.body().getData();
                             for (WaterTZDetailBean.DataBean datum : data) {
-                                // One line per adjustment: reason, then amount, then 元. Reason "A"
-                                // with "5.00" gives "A5.00元". An empty list leaves the explanation
-                                // blank.
+                                // One line per adjustment: reason, then amount (a Double), then 元.
+                                // Reason "A" with 5.00 gives "A5.0元". An empty list leaves the
+                                // explanation blank.
                                 stringBuffer.append(datum.gettZYY() + datum.gettZJE() + "元\n");
                             }
                             tvTzExplan.setText(stringBuffer.toString());
@@ -389,8 +389,8 @@ public class WaterPayActivity extends BaseHttpActivity {
                 ChargeRecordFormList chargeRecordFormList = new ChargeRecordFormList();
                 chargeRecordFormList.setList(list);
                 intent.putExtra("list", chargeRecordFormList);
-                // WebActivity treats water == 1 as the water flow and sends its result to
-                // PayWaterStateActivity.
+                // ChoosePayTypeActivity treats water == 1 as the water flow: the bank app returns
+                // to PayWaterStateActivity.
                 intent.putExtra("water", 1);
                 goActivity(ChoosePayTypeActivity.class, intent);
 

@@ -426,8 +426,8 @@ public class MainHomeFragment extends BaseFragment {
                 if (ContextCompat.checkSelfPermission(
                         getContext(), Manifest.permission.CALL_PHONE) !=
                         PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(
-                            getActivity(), new String[]{Manifest.permission.CALL_PHONE},
+                    // 由本页请求，结果才会回到本页的 onRequestPermissionsResult
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                             MY_PERMISSIONS_REQUEST_CALL_PHONE);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + customerPhoneNumber));

@@ -353,6 +353,7 @@ public class MainMyFragment extends BaseFragment {
                         if (response.body().getCode() == 0) {
                             bindHh.setText(response.body().getBindUserCount());
                             shareHh.setText(response.body().getSharedUserCount());
+                            identityCardNo = response.body().getIdentityCardNo();
                             // Persist the fresh counts so initview shows them the next time the
                             // view is created.
                             SaveUserInfo.changeBind(getContext(), response.body().getBindUserCount(), response.body().getSharedUserCount());

@@ -83,11 +83,12 @@ public class SaveUserInfo {
     }
 
     /**
-     * Keys are overwritten with empty values, 0 or false rather than removed. info_name, ordernum,
-     * cancj, users and show_notice keep their values.
+     * Keys are overwritten with empty values, 0 or false rather than removed. ordernum, cancj,
+     * users and show_notice keep their values.
      */
     public static void logoutUser(Context context) {
         SharedPreferencesUtil.setPrefString(context, "info_phone", "");
+        SharedPreferencesUtil.setPrefString(context, "info_name", "");
         SharedPreferencesUtil.setPrefInt(context, "info_expire", 0);
         SharedPreferencesUtil.setPrefString(context, "info_token", "");
         SharedPreferencesUtil.setPrefBoolean(context, "is_login", false);
