@@ -7,16 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,23 +35,12 @@ import com.fenvaza.fenvaza.util.SharedPreferencesUtil;
 import com.fenvaza.fenvaza.util.sp.SaveUserInfo;
 import com.fenvaza.fenvaza.widget.PublishSureDialog;
 import com.fenvaza.server.Model;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /** Issue 3: the 我的 tab, real-name check, password and phone, version, about. */
@@ -68,7 +53,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void myTabShowsCountsAndBadgeAndRefreshes() {
-        MainActivityNew main = myTab(ZHANG);
+        MainActivityNew main = mainOnTab(ZHANG, "我的");
         assertEquals("5", text(main, R.id.bind_hh));
         assertEquals("1", text(main, R.id.share_hh));
         assertEquals(ZHANG, text(main, R.id.login_tv));
@@ -82,14 +67,14 @@ public class AccountTest extends AppCase {
         assertEquals("4", text(main, R.id.bind_hh));
         assertFalse(srl.isRefreshing());
 
-        MainActivityNew other = myTab(LI);
+        MainActivityNew other = mainOnTab(LI, "我的");
         assertEquals(View.GONE, other.findViewById(R.id.name).getVisibility());
         assertEquals(View.VISIBLE, other.findViewById(R.id.idcardbind).getVisibility());
     }
 
     @Test
     public void boundAndSharedCodesOpenTheirLists() {
-        MainActivityNew main = myTab(ZHANG);
+        MainActivityNew main = mainOnTab(ZHANG, "我的");
         click(main.findViewById(R.id.bind_hh_ll));
         ListView list = popupList();
         assertEquals(5, list.getAdapter().getCount());
@@ -105,7 +90,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void idCardNumberIsBoundOrReboundAfterItsChecks() {
-        MainActivityNew main = myTab(LI);
+        MainActivityNew main = mainOnTab(LI, "我的");
         click(main.findViewById(R.id.edit));
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_rl).getVisibility());
         click(main.findViewById(R.id.sure));
@@ -117,7 +102,7 @@ public class AccountTest extends AppCase {
         click(main.findViewById(R.id.sure));
         assertEquals("110105199003070025", server.user(LI).idCardNo);
 
-        main = myTab(ZHANG);
+        main = mainOnTab(ZHANG, "我的");
         click(main.findViewById(R.id.edit));
         type(main.findViewById(R.id.idcard_edit), "140702199206110049");
         click(main.findViewById(R.id.sure));
@@ -126,7 +111,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void menuRowsOpenTheirScreens() {
-        MainActivityNew main = myTab(ZHANG);
+        MainActivityNew main = mainOnTab(ZHANG, "我的");
         Object[][] rows = {
                 {R.id.pushmassahe, PushMessageActivity.class, null, null},
                 {R.id.elebind, BindingActivity.class, null, null},
@@ -147,12 +132,12 @@ public class AccountTest extends AppCase {
                 assertEquals(row[3], next.getStringExtra((String) row[2]));
             }
         }
-        assertEquals(RealNameActivity.class.getName(), openRow(myTab(LI), R.id.idcardbind).getComponent().getClassName());
+        assertEquals(RealNameActivity.class.getName(), openRow(mainOnTab(LI, "我的"), R.id.idcardbind).getComponent().getClassName());
     }
 
     @Test
     public void logOutLeavesNoTraceOfTheUser() {
-        MainActivityNew main = myTab(ZHANG);
+        MainActivityNew main = mainOnTab(ZHANG, "我的");
         Intent next = openRow(main, R.id.share);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
@@ -172,7 +157,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void deletingTheAccountAsksFirstThenRemovesIt() {
-        MainActivityNew main = myTab(LI);
+        MainActivityNew main = mainOnTab(LI, "我的");
         openRow(main, R.id.logout);
         android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
         assertNotNull(findText(ask.getWindow().getDecorView(), "点击确定注销帐号，注销后绑定信息将不会保存，请谨慎操作！"));
@@ -191,7 +176,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void noticeSwitchAsksWeChatForTheMiniProgram() {
-        MainActivityNew main = myTab(ZHANG);
+        MainActivityNew main = mainOnTab(ZHANG, "我的");
         click(main.findViewById(R.id.notice_switch));
         // WeChat is not installed here: the request goes nowhere and the tab stays as it was
         assertNull(next(main));
@@ -200,7 +185,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void expiredLoginOnTheTabGoesBackToLogin() {
-        MainActivityNew main = myTab(ZHANG);
+        MainActivityNew main = mainOnTab(ZHANG, "我的");
         server.expireTokens();
         SwipeRefreshLayout srl = main.findViewById(R.id.srl);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
@@ -214,16 +199,16 @@ public class AccountTest extends AppCase {
 
     @Test
     public void realNameFromBothSidesOfTheCardShowsOnTheTab() throws Exception {
-        granted();
+        grantCameraAndStoragePermissions();
         Constants.ORC_APPCODE = "";
-        MainActivityNew main = myTab(LI);
+        MainActivityNew main = mainOnTab(LI, "我的");
         assertEquals("APPCODE " + server.data().ocrAppCodeIdCard, Constants.ORC_APPCODE);
         RealNameActivity real = follow(openRow(main, R.id.idcardbind));
 
-        pick(real, R.id.idcard_up, qrPng("front", "{\"姓名\":\"李娜\",\"身份证号\":\"110105199003070025\"}"));
+        pick(real, R.id.idcard_up, qrCodePng("{\"姓名\":\"李娜\",\"身份证号\":\"110105199003070025\"}"));
         waitFor(() -> "用户姓名：李娜".equals(text(real, R.id.name)));
         assertEquals("身份证号：110105199003070025", text(real, R.id.idnum));
-        pick(real, R.id.idcard_down, qrPng("back", "{\"签发机关\":\"北京市公安局\",\"有效期限\":\"2020.01.01-2040.01.01\"}"));
+        pick(real, R.id.idcard_down, qrCodePng("{\"签发机关\":\"北京市公安局\",\"有效期限\":\"2020.01.01-2040.01.01\"}"));
         waitFor(() -> "有效期限：2020.01.01-2040.01.01".equals(text(real, R.id.usetime)));
 
         click(real.findViewById(R.id.isok));
@@ -239,15 +224,15 @@ public class AccountTest extends AppCase {
 
     @Test
     public void realNameRefusesUnreadablePictures() throws Exception {
-        granted();
+        grantCameraAndStoragePermissions();
         loggedInAs(LI);
         RealNameActivity real = start(RealNameActivity.class);
         click(real.findViewById(R.id.isok));
         assertEquals("请拍摄或选择身份证照片！", toast());
 
-        pick(real, R.id.idcard_up, qrPng("blank", null));
+        pick(real, R.id.idcard_up, qrCodePng(null));
         waitFor(() -> "身份证人像面无法识别，请再次拍摄或选择照片！".equals(toast()));
-        pick(real, R.id.idcard_down, qrPng("front2", "{\"姓名\":\"李娜\",\"身份证号\":\"110105199003070025\"}"));
+        pick(real, R.id.idcard_down, qrCodePng("{\"姓名\":\"李娜\",\"身份证号\":\"110105199003070025\"}"));
         waitFor(() -> "身份证国徽面无法识别，请再次拍摄或选择照片！".equals(toast()));
         click(real.findViewById(R.id.isok));
         assertEquals("请拍摄或选择身份证照片！", toast());
@@ -258,7 +243,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void passwordIsChangedWithTheSmsCodeAndTheOldPassword() {
-        SetNewPsdLoginActivity change = follow(openRow(myTab(ZHANG), R.id.message));
+        SetNewPsdLoginActivity change = follow(openRow(mainOnTab(ZHANG, "我的"), R.id.message));
         assertEquals("修改密码", text(change, R.id.tv_toolbar_title));
         type(change.findViewById(R.id.et_phone), ZHANG);
         click(change.findViewById(R.id.btn_get_code));
@@ -324,7 +309,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void aboutShowsTheVersionAndBothAgreements() {
-        AboutUsActivity about = follow(openRow(myTab(ZHANG), R.id.aboutus));
+        AboutUsActivity about = follow(openRow(mainOnTab(ZHANG, "我的"), R.id.aboutus));
         assertTrue(text(about, R.id.version).startsWith("版本号：1.0.0  "));
         click(about.findViewById(R.id.tv_agreement));
         assertEquals("regist", next(about).getStringExtra("type"));
@@ -336,7 +321,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void versionCheckSaysNewestWhenEqual() {
-        VersionUpdateActivity update = follow(openRow(myTab(ZHANG), R.id.versionUpdate));
+        VersionUpdateActivity update = follow(openRow(mainOnTab(ZHANG, "我的"), R.id.versionUpdate));
         AlertDialog tip = (AlertDialog) dialog();
         assertNotNull(findText(tip.getWindow().getDecorView(), "当前安装的已经是最新版本，可正常使用，无需升级！"));
         click(tip.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -345,7 +330,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void versionCheckDownloadsANewerPackageAndChecksIt() {
-        MainActivityNew main = myTab(ZHANG);
+        MainActivityNew main = mainOnTab(ZHANG, "我的");
         newerVersion();
         VersionUpdateActivity update = follow(openRow(main, R.id.versionUpdate));
         android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
@@ -381,7 +366,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void prizeClaimChecksItsFieldsThenClaims() {
-        MainActivityNew host = myTab(ZHANG);
+        MainActivityNew host = mainOnTab(ZHANG, "我的");
         PublishSureDialog claim = new PublishSureDialog(host, "节日电费活动", "锦华市供电公司", "10", host);
         claim.show();
         click(claim.findViewById(R.id.sure));
@@ -404,31 +389,14 @@ public class AccountTest extends AppCase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The main screen of the given user, on its 我的 tab. */
-    private MainActivityNew myTab(String phone) {
-        loggedInAs(phone);
-        MainActivityNew main = start(MainActivityNew.class);
-        click(findText(main.getWindow().getDecorView(), "我的"));
-        return main;
-    }
-
     private static Intent openRow(Activity activity, int row) {
         click(activity.findViewById(row).findViewById(R.id.rl));
         return next(activity);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static ListView popupList() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup.getContentView().findViewById(R.id.list);
+        assertTrue(popup().isShowing());
+        return popup().getContentView().findViewById(R.id.list);
     }
 
     private static String rowText(ListView list, int position, int id) {
@@ -444,48 +412,10 @@ public class AccountTest extends AppCase {
         idle();
     }
 
-    /** The camera and storage permissions the real-name screen asks for, as given by the user. */
-    private static void granted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
     /** Taps a picture box and answers the picker with the given file. */
     private static void pick(Activity activity, int box, File png) {
-        // the picker ignores a second tap within 800 ms (by the clock, which stands still here)
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", System.currentTimeMillis() - 1000);
-        click(activity.findViewById(box));
-        Intent picker = next(activity);
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setCompressed(true);
-        media.setCompressPath(png.getPath());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        answerPicturePicker(activity, openPicturePicker(activity, activity.findViewById(box)), png);
         idle();
-    }
-
-    /** A small PNG, white, with a QR code of the given text (none when null). */
-    private static File qrPng(String name, String text) throws Exception {
-        int size = 240;
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xffffffff);
-        if (text != null) {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size,
-                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-            for (int y = 0; y < size; y++) {
-                for (int x = 0; x < size; x++) {
-                    if (m.get(x, y)) {
-                        bitmap.setPixel(x, y, 0xff000000);
-                    }
-                }
-            }
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** A version newer than the app's on the server. */

@@ -25,7 +25,6 @@ import com.fenvaza.fenvaza.ui.UserFilesActivity;
 import com.fenvaza.server.Model;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,14 +37,6 @@ public class BindingTest extends AppCase {
 
     // ------------------------------------------------------------ helpers
 
-    /** The main screen on the given tab ("首页", "用能", "我的" ...), logged in as the given user. */
-    MainActivityNew tab(String phone, String title) {
-        loggedInAs(phone);
-        MainActivityNew main = start(MainActivityNew.class);
-        click(findText(main.getWindow().getDecorView(), title));
-        return main;
-    }
-
     /** Clicks a row of the 我的 tab and starts the screen it opens. */
     static <T extends Activity> T myRow(MainActivityNew main, int row) {
         Fragment my = shownFragment(main);
@@ -57,12 +48,8 @@ public class BindingTest extends AppCase {
         return activity.findViewById(id);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The rows of a list, laid out tall enough to hold them all. */
-    static List<View> rows(ViewGroup list) {
+    static List<View> laidOutRows(ViewGroup list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -77,7 +64,7 @@ public class BindingTest extends AppCase {
     /** The account numbers (tv_user_id) of a list's rows. */
     static List<String> ids(Activity activity, int list) {
         List<String> ids = new ArrayList<>();
-        for (View row : rows((ViewGroup) view(activity, list))) {
+        for (View row : laidOutRows((ViewGroup) view(activity, list))) {
             ids.add(text(row, R.id.tv_user_id));
         }
         return ids;
@@ -86,7 +73,7 @@ public class BindingTest extends AppCase {
     /** Every text shown in a list's rows, one string. */
     static String shown(Activity activity, int list) {
         StringBuilder sb = new StringBuilder();
-        for (View row : rows((ViewGroup) activity.findViewById(list))) {
+        for (View row : laidOutRows((ViewGroup) activity.findViewById(list))) {
             texts(row, sb);
         }
         return sb.toString();
@@ -116,7 +103,7 @@ public class BindingTest extends AppCase {
 
     @Test
     public void myTabOpensTheBoundAccountsOfEachKindAndDeletesOneAfterConfirming() {
-        BindingActivity binding = myRow(tab(ZHANG, "我的"), R.id.elebind);
+        BindingActivity binding = myRow(mainOnTab(ZHANG, "我的"), R.id.elebind);
         assertEquals("户号绑定", text(binding.getWindow().getDecorView(), R.id.tv_toolbar_title));
         assertEquals("用户名：" + ZHANG, text(binding.getWindow().getDecorView(), R.id.cid));
         assertEquals(List.of("14092400101", "14092400102"), ids(binding, R.id.elerv));
@@ -124,14 +111,14 @@ public class BindingTest extends AppCase {
         assertEquals(List.of("WY1001"), ids(binding, R.id.wyrv));
         assertEquals(List.of("S00012301"), ids(binding, R.id.waterrv));
 
-        click(rows((ViewGroup) view(binding, R.id.elerv)).get(1));
+        click(laidOutRows((ViewGroup) view(binding, R.id.elerv)).get(1));
         Dialog confirm = dialog();
         assertEquals("确定删除该户号吗？", text(confirm.getWindow().getDecorView(), R.id.dialog_text_title));
         click(confirm.findViewById(R.id.btn_cancel));
         assertFalse(confirm.isShowing());
         assertTrue(bound(ZHANG).contains("14092400102"));
 
-        click(rows((ViewGroup) view(binding, R.id.elerv)).get(1));
+        click(laidOutRows((ViewGroup) view(binding, R.id.elerv)).get(1));
         click(dialog().findViewById(R.id.btn_summit));
         assertFalse(bound(ZHANG).contains("14092400102"));
         assertEquals(List.of("14092400101"), ids(binding, R.id.elerv));
@@ -142,7 +129,7 @@ public class BindingTest extends AppCase {
     @Test
     public void addFormSearchesTheUsersOwnAccountsLeavesOutBoundOnesAndBindsThePickedOne() {
         server.boundAccounts(ZHANG).removeIf(b -> b.userID.equals("14092400102"));
-        BindingActivity binding = myRow(tab(ZHANG, "我的"), R.id.elebind);
+        BindingActivity binding = myRow(mainOnTab(ZHANG, "我的"), R.id.elebind);
         View add = view(binding, R.id.tv_right_text);
         View form = view(binding, R.id.add_ele_ll);
         TextView number = (TextView) view(binding, R.id.ele_fee_number);
@@ -193,7 +180,7 @@ public class BindingTest extends AppCase {
 
     @Test
     public void bindingChecksTheNumberAndTheOwnersIdNumberAndBindsWaterByHand() {
-        BindingActivity binding = myRow(tab(LI, "我的"), R.id.elebind);
+        BindingActivity binding = myRow(mainOnTab(LI, "我的"), R.id.elebind);
         click(view(binding, R.id.tv_right_text));
         View next = view(binding, R.id.ele_next);
         View number = view(binding, R.id.ele_fee_number);
@@ -232,7 +219,7 @@ public class BindingTest extends AppCase {
 
     @Test
     public void myTabOpensTheAccountFilesOfEachKind() {
-        MainActivityNew main = tab(ZHANG, "我的");
+        MainActivityNew main = mainOnTab(ZHANG, "我的");
         int[] rows = {R.id.elerecord, R.id.warmrecord, R.id.waterrecord, R.id.wyrecord};
         String[] titles = {"用电档案", "用暖档案", "用水档案", "物业档案"};
         String[] files = {
@@ -261,7 +248,7 @@ public class BindingTest extends AppCase {
         heat.seasons.get(0).owe = 120;
         heat.seasons.get(0).lateFee = 3;
 
-        MainActivityNew main = tab(ZHANG, "用能");
+        MainActivityNew main = mainOnTab(ZHANG, "用能");
         Fragment energy = shownFragment(main);
         int[][] paths = {{R.id.rl1, R.id.ele_05}, {R.id.rl1, R.id.ele_03}, {R.id.rl2, R.id.warm_03}};
         String[] titles = {"电费余额查询", "电费欠费明细", "暖费欠费明细"};
@@ -274,7 +261,7 @@ public class BindingTest extends AppCase {
                         + heat.seasons.get(0).period + "  欠费:120.00  违约金:3.00|"};
         for (int i = 0; i < paths.length; i++) {
             click(energy.getView().findViewById(paths[i][0]));
-            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(paths[i][1]));
+            click(popup().getContentView().findViewById(paths[i][1]));
             Activity page = follow(next(main));
             assertEquals(titles[i], text(page.getWindow().getDecorView(), R.id.tv_toolbar_title));
             assertEquals(shown[i], shown(page, R.id.rv));
@@ -290,7 +277,7 @@ public class BindingTest extends AppCase {
 
     @Test
     public void boundAccountsShowOnTheBillScreensOfTheirKindAndADeletedOneOnNone() {
-        MainActivityNew main = tab(LI, "我的");
+        MainActivityNew main = mainOnTab(LI, "我的");
         BindingActivity binding = myRow(main, R.id.elebind);
         int[] kinds = {R.id.type_warm, R.id.type_water, R.id.type_wy};
         String[] numbers = {"H0201002", "S00012302", "WY1002"};
@@ -301,7 +288,7 @@ public class BindingTest extends AppCase {
             type(view(binding, R.id.ele_psd), "224326");
             click(view(binding, R.id.ele_next));
         }
-        click(rows((ViewGroup) view(binding, R.id.elerv)).get(1));
+        click(laidOutRows((ViewGroup) view(binding, R.id.elerv)).get(1));
         click(dialog().findViewById(R.id.btn_summit));
         assertEquals(List.of("14092400203", "H0201002", "S00012302", "WY1002"), bound(LI));
         click(view(binding, R.id.btn_tb_back));
@@ -324,7 +311,7 @@ public class BindingTest extends AppCase {
 
     @Test
     public void anExpiredLoginLeadsEachScreenBackToTheLoginPage() {
-        MainActivityNew main = tab(ZHANG, "我的");
+        MainActivityNew main = mainOnTab(ZHANG, "我的");
         BindingActivity binding = myRow(main, R.id.elebind);
         server.expireTokens();
         click(view(binding, R.id.tv_right_text));

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -35,29 +33,16 @@ import com.fenvaza.fenvaza.ui.MainActivityNew;
 import com.fenvaza.fenvaza.ui.PrepareListActivity;
 import com.fenvaza.fenvaza.ui.ReceiptActivity;
 import com.fenvaza.fenvaza.ui.WarmExcelActivity2;
-import com.fenvaza.fenvaza.ui.YHXYActivity;
 import com.fenvaza.server.Model;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 
 import top.zibin.luban.Luban;
@@ -75,16 +60,7 @@ public class BusinessTest extends AppCase {
 
     @Before
     public void grantCameraAndStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    /** Logs in and opens the main screen on the given tab. */
-    private MainActivityNew mainOn(String tab) {
-        loggedInAs(PHONE);
-        MainActivityNew home = start(MainActivityNew.class);
-        click(findText(home.getWindow().getDecorView(), tab));
-        return home;
+        grantCameraAndStoragePermissions();
     }
 
     /** Taps a tile of the tab shown and returns the screen it opens. */
@@ -114,23 +90,6 @@ public class BusinessTest extends AppCase {
         throw new AssertionError("no row " + text);
     }
 
-    /** A PNG of a QR code holding the given text, as the OCR stand-in reads it. */
-    private static File qrPng(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240,
-                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-        Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        File file = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /**
      * Taps a photo view, answers PictureSelector with a cropped-and-compressed QR picture of the text (as the
      * library hands its result back) and waits until Luban and Glide have put it into the view.
@@ -138,17 +97,9 @@ public class BusinessTest extends AppCase {
     private static void photo(Activity activity, int id, String text) throws Exception {
         ImageView view = activity.findViewById(id);
         Drawable before = view.getDrawable();
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        click(view);
-        Intent picker = next(activity);
+        Intent picker = openPicturePicker(activity, view);
         assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        LocalMedia media = new LocalMedia();
-        media.setPath(qrPng(text).getPath());
-        media.setCutPath(media.getPath());
-        media.setCompressed(true);
-        media.setCompressPath(media.getPath());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        answerPicturePicker(activity, picker, qrCodePng(text));
         for (int i = 0; i < 500 && (Luban.inFlight() > 0 || view.getDrawable() == before
                 || !(view.getDrawable() instanceof BitmapDrawable)); i++) {
             Thread.sleep(10);
@@ -165,10 +116,6 @@ public class BusinessTest extends AppCase {
         return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).isShown();
     }
@@ -180,7 +127,7 @@ public class BusinessTest extends AppCase {
 
     /** Step 1 of a business on the 服务 tab, filled for a new installation, then step 2. */
     private EleExcelActivity2 newInstallStep2() {
-        EleExcelActivity step1 = follow(tap(mainOn("服务"), R.id.ele_new));
+        EleExcelActivity step1 = follow(tap(mainOnTab(PHONE, "服务"), R.id.ele_new));
         assertEquals("电新装业务受理", text(step1, R.id.tv_toolbar_title));
         type(step1.findViewById(R.id.username), "赵强");
         type(step1.findViewById(R.id.tel), "13611112222");
@@ -251,7 +198,7 @@ public class BusinessTest extends AppCase {
         assertEquals("顺城街20号", text(receipt, R.id.addr));
         assertTrue(thisYear(text(receipt, R.id.data)));
 
-        MainActivityNew home = mainOn("服务");
+        MainActivityNew home = mainOnTab(PHONE, "服务");
         RecyclerView sheets = list(follow(tap(home, R.id.prepare_list)), R.id.rv);
         assertNotNull(row(sheets, "工单编号：" + no));
         EleProgressActivity progress = follow(progressMenu(home));
@@ -263,7 +210,7 @@ public class BusinessTest extends AppCase {
 
     @Test
     public void transferOfABoundAccountSendsThePreviousHolderAndTheAgreement() throws Exception {
-        EleExcelActivity step1 = follow(tap(mainOn("服务"), R.id.ele_transfer));
+        EleExcelActivity step1 = follow(tap(mainOnTab(PHONE, "服务"), R.id.ele_transfer));
         assertTrue(shown(step1, R.id.newname_ll));
         assertFalse(shown(step1, R.id.username));
         pick(step1, R.id.usernamesp, "张伟 14092400101");
@@ -305,7 +252,7 @@ public class BusinessTest extends AppCase {
 
     @Test
     public void capacityIncreaseOfAShopAsksForTheCapacityAndAReadableLicence() throws Exception {
-        EleExcelActivity step1 = follow(tap(mainOn("服务"), R.id.ele_capacity));
+        EleExcelActivity step1 = follow(tap(mainOnTab(PHONE, "服务"), R.id.ele_capacity));
         pick(step1, R.id.usernamesp, "张伟 14092400102");
         type(step1.findViewById(R.id.tel), "13611112222");
         click(step1.findViewById(R.id.isok));
@@ -340,7 +287,7 @@ public class BusinessTest extends AppCase {
 
     @Test
     public void formsRefuseAWrongPhoneAMissingUserTypeAndAnUnreadableIdCard() throws Exception {
-        EleExcelActivity step1 = follow(tap(mainOn("服务"), R.id.ele_new));
+        EleExcelActivity step1 = follow(tap(mainOnTab(PHONE, "服务"), R.id.ele_new));
         type(step1.findViewById(R.id.username), "赵强");
         type(step1.findViewById(R.id.tel), "136111");
         click(step1.findViewById(R.id.isok));
@@ -365,7 +312,7 @@ public class BusinessTest extends AppCase {
 
     @Test
     public void formsOfAnAccountLeaveWithoutABoundAccountOrWithAnExpiredLogin() {
-        MainActivityNew home = mainOn("服务");
+        MainActivityNew home = mainOnTab(PHONE, "服务");
         server.boundAccounts(PHONE).removeIf(b -> "电费".equals(b.energyType));
         EleExcelActivity step1 = follow(tap(home, R.id.ele_close));
         assertEquals("未绑定用电户号，请绑定用电户号后再次申请！", toast());
@@ -391,7 +338,7 @@ public class BusinessTest extends AppCase {
         sh.fields.put("applyType", "3");
         server.sheets().add(sh);
 
-        MainActivityNew home = mainOn("服务");
+        MainActivityNew home = mainOnTab(PHONE, "服务");
         PrepareListActivity sheets = follow(tap(home, R.id.prepare_list));
         View row = row(list(sheets, R.id.rv), "工单编号：GD2026120100001");
         assertEquals("申请人：张伟", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
@@ -434,7 +381,7 @@ public class BusinessTest extends AppCase {
             sh.fields.put("applyType", "7");
             server.sheets().add(sh);
         }
-        EleProgressActivity progress = follow(progressMenu(mainOn("我的")));
+        EleProgressActivity progress = follow(progressMenu(mainOnTab(PHONE, "我的")));
         RecyclerView xr = list(progress, R.id.xr);
         assertEquals(10, xr.getAdapter().getItemCount());
         assertTrue(xr.getChildAt(0).findViewById(R.id.detail_ll).isShown());

@@ -13,11 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.fenvaza.fenvaza.bean.ChargeRecordFormList;
 import com.fenvaza.fenvaza.ui.AllOrderActivity;
 import com.fenvaza.fenvaza.ui.BindingActivity;
 import com.fenvaza.fenvaza.ui.CheckYearPowerFeeActivity;
@@ -31,13 +29,11 @@ import com.fenvaza.fenvaza.ui.MainActivityNew;
 import com.fenvaza.fenvaza.ui.PayEleFeesActivity;
 import com.fenvaza.fenvaza.util.sp.SaveUserInfo;
 import com.fenvaza.server.Model;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -50,39 +46,9 @@ public class ElectricityPayTest extends AppCase {
 
     static final String PHONE = "13800000001";
     static final String YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-    static final String LAST_YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
+    static final int LAST_YEAR = Calendar.getInstance().get(Calendar.YEAR) - 1;
 
     // ------------------------------------------------------------ helpers
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** The rows a list shows (the screen is tall enough to show them all). */
-    static List<View> rows(ViewGroup list) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Picks a year in the open year picker and confirms. */
-    static void pickYear(String year) {
-        Dialog picker = dialog();
-        NumberPicker wheel = picker.getWindow().getDecorView().findViewWithTag("year");
-        wheel.setValue(Integer.parseInt(year));
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, Integer.parseInt(year));
-        click(findText(picker.getWindow().getDecorView(), "确定"));
-    }
 
     /** The home tab's 电费缴纳 tile. */
     PayEleFeesActivity payEleFees() {
@@ -94,21 +60,10 @@ public class ElectricityPayTest extends AppCase {
 
     /** The 用能 tab's electricity menu, then one of its entries. */
     <T extends Activity> T energyMenu(int entry) {
-        loggedInAs(PHONE);
-        MainActivityNew home = start(MainActivityNew.class);
-        click(findText(home.getWindow().getDecorView(), "用能"));
+        MainActivityNew home = mainOnTab(PHONE, "用能");
         click(shownFragment(home).getView().findViewById(R.id.rl1));
         click(popup().getContentView().findViewById(entry));
         return follow(next(home));
-    }
-
-    static View row(PayEleFeesActivity pay, String usernum) {
-        for (View row : rows(pay.findViewById(R.id.rv))) {
-            if (text(row, R.id.two).equals("用户户号：" + usernum)) {
-                return row;
-            }
-        }
-        return null;
     }
 
     // ------------------------------------------------------------ 电费缴纳
@@ -118,11 +73,11 @@ public class ElectricityPayTest extends AppCase {
         PayEleFeesActivity pay = payEleFees();
         assertEquals("电费缴纳", text(pay, R.id.tv_toolbar_title));
         assertEquals(2, rows(pay.findViewById(R.id.rv)).size());
-        View prepaid = row(pay, "14092400101");
+        View prepaid = accountRow(pay, "14092400101");
         assertEquals("*伟", text(prepaid, R.id.one));
         assertEquals("付费类型：预付费", text(prepaid, R.id.four));
         assertEquals("账户余额：¥56.3", text(prepaid, R.id.five));
-        View postpaid = row(pay, "14092400102");
+        View postpaid = accountRow(pay, "14092400102");
         assertEquals("付费类型：后付费", text(postpaid, R.id.four));
         assertEquals("欠费金额：320.91\n" + YEAR + "10：156.47元\n" + YEAR + "11：164.44元", text(postpaid, R.id.five));
         assertEquals("一键缴费（总计：0.0元）", text(pay, R.id.pay));
@@ -131,16 +86,16 @@ public class ElectricityPayTest extends AppCase {
     @Test
     public void presetOrTypedAmountAndSelectedBillsMakeTheTotal() {
         PayEleFeesActivity pay = payEleFees();
-        click(row(pay, "14092400101").findViewById(R.id.ll));
+        click(accountRow(pay, "14092400101").findViewById(R.id.ll));
         click(pay.findViewById(R.id.money_200));
         assertEquals("一键缴费（总计：200.0元）", text(pay, R.id.pay));
         type(pay.findViewById(R.id.define_money), "35.8");
         assertEquals("35", text(pay, R.id.define_money));
         assertTrue(!pay.findViewById(R.id.money_200).isSelected());
         assertEquals("一键缴费（总计：35.0元）", text(pay, R.id.pay));
-        click(row(pay, "14092400102").findViewById(R.id.ll));
+        click(accountRow(pay, "14092400102").findViewById(R.id.ll));
         assertEquals("一键缴费（总计：355.91元）", text(pay, R.id.pay));
-        click(row(pay, "14092400101").findViewById(R.id.ll));
+        click(accountRow(pay, "14092400101").findViewById(R.id.ll));
         assertEquals("一键缴费（总计：320.91元）", text(pay, R.id.pay));
     }
 
@@ -149,18 +104,15 @@ public class ElectricityPayTest extends AppCase {
         PayEleFeesActivity pay = payEleFees();
         click(pay.findViewById(R.id.sure));
         assertEquals("请输入户号或表号", toast());
-        type(pay.findViewById(R.id.put_user_fee_number), "14092400101");
-        click(pay.findViewById(R.id.sure));
+        addAccount(pay, "14092400101");
         assertEquals("当前户号已存在列表中！", toast());
-        type(pay.findViewById(R.id.put_user_fee_number), "14099999999");
-        click(pay.findViewById(R.id.sure));
+        addAccount(pay, "14099999999");
         assertEquals("未查询到该户号", toast());
 
-        type(pay.findViewById(R.id.put_user_fee_number), "14092400203");
-        click(pay.findViewById(R.id.sure));
+        addAccount(pay, "14092400203");
         assertEquals("添加成功", toast());
         assertEquals("", text(pay, R.id.put_user_fee_number));
-        View added = row(pay, "14092400203");
+        View added = accountRow(pay, "14092400203");
         assertEquals("*娜", text(added, R.id.one));
         assertEquals("付费类型：后付费", text(added, R.id.four));
         assertEquals(3, rows(pay.findViewById(R.id.rv)).size());
@@ -171,19 +123,15 @@ public class ElectricityPayTest extends AppCase {
         PayEleFeesActivity pay = payEleFees();
         click(pay.findViewById(R.id.type_bh));
         assertEquals("请输入电表编号", ((TextView) pay.findViewById(R.id.put_user_fee_number)).getHint().toString());
-        type(pay.findViewById(R.id.put_user_fee_number), "14092400350");
-        click(pay.findViewById(R.id.sure));
+        addAccount(pay, "14092400350");
         assertEquals("请输入12位表号！", toast());
-        type(pay.findViewById(R.id.put_user_fee_number), "130000000001");
-        click(pay.findViewById(R.id.sure));
+        addAccount(pay, "130000000001");
         assertEquals("该电表不支持远程充值", toast());
-        type(pay.findViewById(R.id.put_user_fee_number), "140924001235");
-        click(pay.findViewById(R.id.sure));
+        addAccount(pay, "140924001235");
         assertEquals("当前户号已存在列表中！", toast());
 
-        type(pay.findViewById(R.id.put_user_fee_number), "140924003501");
-        click(pay.findViewById(R.id.sure));
-        View added = row(pay, "14092400305");
+        addAccount(pay, "140924003501");
+        View added = accountRow(pay, "14092400305");
         assertNotNull(added);
         assertEquals("*建国", text(added, R.id.one));
         assertEquals(View.GONE, pay.findViewById(R.id.ll_imput).getVisibility());
@@ -192,17 +140,16 @@ public class ElectricityPayTest extends AppCase {
     @Test
     public void oneTapPayHandsTheRecordsToThePaymentChoice() {
         PayEleFeesActivity pay = payEleFees();
-        click(row(pay, "14092400101").findViewById(R.id.ll));
+        click(accountRow(pay, "14092400101").findViewById(R.id.ll));
         click(pay.findViewById(R.id.money_100));
-        click(row(pay, "14092400102").findViewById(R.id.ll));
+        click(accountRow(pay, "14092400102").findViewById(R.id.ll));
         click(pay.findViewById(R.id.pay));
         Intent next = next(pay);
         assertEquals(ChoosePayTypeActivity.class.getName(), next.getComponent().getClassName());
-        ChargeRecordFormList list = (ChargeRecordFormList) next.getSerializableExtra("list");
         assertEquals("[{\"chargeType\":\"预付费\",\"subject\":\"电费\",\"userID\":\"14092400101\",\"yearMonth\":\"\",\"money\":\"100\"},"
                         + "{\"chargeType\":\"后付费\",\"subject\":\"电费\",\"userID\":\"14092400102\",\"yearMonth\":\"" + YEAR + "10\",\"money\":\"156.47\"},"
                         + "{\"chargeType\":\"后付费\",\"subject\":\"电费\",\"userID\":\"14092400102\",\"yearMonth\":\"" + YEAR + "11\",\"money\":\"164.44\"}]",
-                new Gson().toJson(list.getList()));
+                chargeRecords(next));
         assertEquals("14092400101", SaveUserInfo.getUsers(pay));
         ChoosePayTypeActivity choose = follow(next);
         assertEquals("选择支付方式", text(choose, R.id.tv_toolbar_title));
@@ -214,7 +161,7 @@ public class ElectricityPayTest extends AppCase {
         PayEleFeesActivity pay = payEleFees();
         click(pay.findViewById(R.id.pay));
         assertNull(next(pay));
-        click(row(pay, "14092400101").findViewById(R.id.ll));
+        click(accountRow(pay, "14092400101").findViewById(R.id.ll));
         click(pay.findViewById(R.id.money_100));
         click(pay.findViewById(R.id.pay));
         assertEquals("14092400101有一笔调整金额需要交纳，当前充值金额必须大于调整金额", toast());
@@ -308,9 +255,7 @@ public class ElectricityPayTest extends AppCase {
 
     @Test
     public void rechargeBillsShowBothTabsExpandAndListPayments() {
-        loggedInAs(PHONE);
-        MainActivityNew home = start(MainActivityNew.class);
-        click(findText(home.getWindow().getDecorView(), "用能"));
+        MainActivityNew home = mainOnTab(PHONE, "用能");
         click(shownFragment(home).getView().findViewById(R.id.rl5));
         AllOrderActivity bills = follow(next(home));
         assertEquals("充值账单查询", text(bills, R.id.tv_title));
@@ -381,7 +326,7 @@ public class ElectricityPayTest extends AppCase {
         click(recharge.findViewById(R.id.btn_recharge));
         Intent next = next(recharge);
         assertEquals("[{\"chargeType\":\"预付费\",\"subject\":\"电费\",\"userID\":\"14092400101\",\"yearMonth\":\"" + YEAR + "12\",\"money\":\"60\"}]",
-                new Gson().toJson(((ChargeRecordFormList) next.getSerializableExtra("list")).getList()));
+                chargeRecords(next));
         assertTrue(SaveUserInfo.getCancj(recharge));
         ChoosePayTypeActivity choose = follow(next);
         click(choose.findViewById(R.id.btn_pay_now));
@@ -417,12 +362,6 @@ public class ElectricityPayTest extends AppCase {
         return rows(later.findViewById(R.id.listView));
     }
 
-    static void pick(Activity later, int position) {
-        ListView list = later.findViewById(R.id.listView);
-        list.performItemClick(list.getChildAt(position), position, position);
-        idle();
-    }
-
     @Test
     public void postpaidBillsArePaidOneAtATime() {
         loggedInAs(PHONE);
@@ -435,12 +374,12 @@ public class ElectricityPayTest extends AppCase {
         click(later.findViewById(R.id.btn_pay_now));
         assertEquals("请选择一笔欠费账单", toast());
 
-        pick(later, 1);
-        pick(later, 0);
+        clickRow(later.findViewById(R.id.listView), 1);
+        clickRow(later.findViewById(R.id.listView), 0);
         click(later.findViewById(R.id.btn_pay_now));
         Intent next = next(later);
         assertEquals("[{\"chargeType\":\"后付费\",\"subject\":\"电费\",\"userID\":\"14092400102\",\"yearMonth\":\"" + YEAR + "10\",\"money\":\"156.47\"}]",
-                new Gson().toJson(((ChargeRecordFormList) next.getSerializableExtra("list")).getList()));
+                chargeRecords(next));
         click(follow(next).findViewById(R.id.btn_pay_now));
         assertEquals(156.47, server.orders().get(server.orders().size() - 1).money, 0.001);
 
@@ -455,7 +394,7 @@ public class ElectricityPayTest extends AppCase {
         assertEquals("暖费-账户信息", text(later, R.id.tv_type));
         View bill = bills(later).get(0);
         assertEquals("缴纳本笔账单可享受50元电费奖励", text(bill, R.id.tzje2));
-        pick(later, 0);
+        clickRow(later.findViewById(R.id.listView), 0);
         PopupWindow accounts = popup();
         assertTrue(accounts.isShowing());
         assertEquals("补贴户选择", text(accounts.getContentView(), R.id.titil));
@@ -468,10 +407,10 @@ public class ElectricityPayTest extends AppCase {
         click(confirm.findViewById(android.R.id.button1));
         assertEquals("[{\"chargeType\":\"后付费\",\"subject\":\"暖费\",\"userID\":\"H0101001\",\"yearMonth\":\"" + YEAR + "10-" + (Integer.parseInt(YEAR) + 1) + "04\","
                         + "\"money\":\"501.20\",\"tzmoney\":\"50\",\"subsidycode\":\"14092400101\"}]",
-                new Gson().toJson(((ChargeRecordFormList) next(later).getSerializableExtra("list")).getList()));
+                chargeRecords(next(later)));
 
         LifePayLaterActivity twoSeasons = start(LifePayLaterActivity.class, account("暖费", "H0201002", "后付费"));
-        pick(twoSeasons, 1);
+        clickRow(twoSeasons.findViewById(R.id.listView), 1);
         click(twoSeasons.findViewById(R.id.btn_pay_now));
         assertEquals("请依次补交历史欠费后再缴费", toast());
         assertNull(next(twoSeasons));

@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.fenvaza.fenvaza.bean.ChargeRecordFormList;
 import com.fenvaza.fenvaza.ui.BindingActivity;
 import com.fenvaza.fenvaza.ui.CheckYearWarmFeeActivity;
 import com.fenvaza.fenvaza.ui.ChoosePayTypeActivity;
@@ -29,13 +24,10 @@ import com.fenvaza.fenvaza.ui.PayWarmFeesActivity;
 import com.fenvaza.fenvaza.ui.WarmOrderActivity;
 import com.fenvaza.fenvaza.ui.WarmPriceActivity;
 import com.fenvaza.server.Model;
-import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -46,26 +38,6 @@ public class HeatingTest extends AppCase {
     static final String PHONE = "13800000001";
     static final int Y = Calendar.getInstance().get(Calendar.YEAR);
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static List<View> rows(ViewGroup list) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** The home tab's 暖费缴费 tile. */
     PayWarmFeesActivity payWarmFees() {
         loggedInAs(PHONE);
@@ -74,29 +46,9 @@ public class HeatingTest extends AppCase {
         return follow(next(home));
     }
 
-    static View row(Activity pay, String usernum) {
-        for (View row : rows(pay.findViewById(R.id.rv))) {
-            if (text(row, R.id.two).equals("用户户号：" + usernum)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    /** Picks a year in the open year picker and confirms. */
-    static void pickYear(int year) {
-        Dialog picker = dialog();
-        NumberPicker wheel = picker.getWindow().getDecorView().findViewWithTag("year");
-        wheel.setValue(year);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, year);
-        click(findText(picker.getWindow().getDecorView(), "确定"));
-    }
-
     /** The 用能 tab's heating menu, then one of its entries. */
     <T extends Activity> T heatMenu(int entry) {
-        loggedInAs(PHONE);
-        MainActivityNew home = start(MainActivityNew.class);
-        click(findText(home.getWindow().getDecorView(), "用能"));
+        MainActivityNew home = mainOnTab(PHONE, "用能");
         click(shownFragment(home).getView().findViewById(R.id.rl2));
         click(popup().getContentView().findViewById(entry));
         return follow(next(home));
@@ -113,11 +65,6 @@ public class HeatingTest extends AppCase {
 
     static String message(Dialog dialog) {
         return text(dialog.getWindow().getDecorView(), android.R.id.message);
-    }
-
-    static String records(Intent next) {
-        assertEquals(ChoosePayTypeActivity.class.getName(), next.getComponent().getClassName());
-        return new Gson().toJson(((ChargeRecordFormList) next.getSerializableExtra("list")).getList());
     }
 
     /** A second heating account of the same user (李娜's, bound by the test). */
@@ -154,18 +101,15 @@ public class HeatingTest extends AppCase {
 
         click(pay.findViewById(R.id.sure));
         assertEquals("请输入户号", toast());
-        type(pay.findViewById(R.id.put_user_fee_number), "H0101001");
-        click(pay.findViewById(R.id.sure));
+        addAccount(pay, "H0101001");
         assertEquals("当前户号已存在列表中！", toast());
-        type(pay.findViewById(R.id.put_user_fee_number), "H9999999");
-        click(pay.findViewById(R.id.sure));
+        addAccount(pay, "H9999999");
         assertEquals("没有查询到此户号，请核对后再试！", toast());
 
-        type(pay.findViewById(R.id.put_user_fee_number), "H0201002");
-        click(pay.findViewById(R.id.sure));
+        addAccount(pay, "H0201002");
         assertEquals("添加成功！", toast());
         assertEquals("", text(pay, R.id.put_user_fee_number));
-        View added = row(pay, "H0201002");
+        View added = accountRow(pay, "H0201002");
         assertEquals("*娜", text(added, R.id.one));
         assertTrue(text(added, R.id.five).endsWith("总计：551.6"));
         assertEquals(2, rows(pay.findViewById(R.id.rv)).size());
@@ -181,27 +125,29 @@ public class HeatingTest extends AppCase {
         click(pay.findViewById(R.id.pay));
         assertNull(next(pay));
 
-        click(row(pay, "H0101001").findViewById(R.id.ll));
+        click(accountRow(pay, "H0101001").findViewById(R.id.ll));
         assertTrue(popup().isShowing());
         assertEquals("补贴户选择", text(popup().getContentView(), R.id.titil));
         assertEquals(2, rows(popup().getContentView().findViewById(R.id.rv)).size());
         choose(0, true);
-        assertEquals("补贴户号：14092400101", text(row(pay, "H0101001"), R.id.tz_elenum));
+        assertEquals("补贴户号：14092400101", text(accountRow(pay, "H0101001"), R.id.tz_elenum));
         assertEquals("一键缴费（总计：501.2元）", text(pay, R.id.pay));
-        click(row(pay, "H0101001").findViewById(R.id.ll));
+        click(accountRow(pay, "H0101001").findViewById(R.id.ll));
         assertEquals("一键缴费（总计：0.0元）", text(pay, R.id.pay));
         click(pay.findViewById(R.id.pay));
         assertNull(next(pay));
-        click(row(pay, "H0101001").findViewById(R.id.ll));
+        click(accountRow(pay, "H0101001").findViewById(R.id.ll));
         assertFalse(popup().isShowing());
 
         click(pay.findViewById(R.id.pay));
         AlertDialog confirm = (AlertDialog) dialog();
         assertEquals("请确认奖励户号与对应金额！\n14092400101奖励50元\n", message(confirm));
         click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent next = next(pay);
+        assertEquals(ChoosePayTypeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("[{\"chargeType\":\"后付费\",\"subject\":\"暖费\",\"userID\":\"H0101001\",\"yearMonth\":\""
                 + Y + "10-" + (Y + 1) + "04\",\"money\":\"501.20\",\"tzmoney\":\"50\",\"subsidycode\":\"14092400101\"}]",
-                records(next(pay)));
+                chargeRecords(next));
     }
 
     @Test
@@ -210,12 +156,11 @@ public class HeatingTest extends AppCase {
         server.heat("H0201002").subsidyMoney = "30";
         PayWarmFeesActivity pay = payWarmFees();
         click(pay.findViewById(R.id.tv_right_text));
-        type(pay.findViewById(R.id.put_user_fee_number), "H0201002");
-        click(pay.findViewById(R.id.sure));
+        addAccount(pay, "H0201002");
 
-        click(row(pay, "H0101001").findViewById(R.id.ll));
+        click(accountRow(pay, "H0101001").findViewById(R.id.ll));
         choose(1, true);
-        click(row(pay, "H0201002").findViewById(R.id.ll));
+        click(accountRow(pay, "H0201002").findViewById(R.id.ll));
         choose(-1, false);
         assertEquals("一键缴费（总计：1052.8元）", text(pay, R.id.pay));
 
@@ -224,13 +169,15 @@ public class HeatingTest extends AppCase {
         assertEquals("您有一笔奖励金额未选择奖励户号，点击放弃将视为放弃本次奖励，请谨慎选择！", message(giveUp));
         click(giveUp.getButton(AlertDialog.BUTTON_POSITIVE));
         String season = Y + "10-" + (Y + 1) + "04";
+        Intent next = next(pay);
+        assertEquals(ChoosePayTypeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("[{\"chargeType\":\"后付费\",\"subject\":\"暖费\",\"userID\":\"H0101001\",\"yearMonth\":\"" + season
                         + "\",\"money\":\"501.20\",\"tzmoney\":\"50\",\"subsidycode\":\"14092400102\"},"
                         + "{\"chargeType\":\"后付费\",\"subject\":\"暖费\",\"userID\":\"H0201002\",\"yearMonth\":\"" + (Y - 1) + "10-" + Y + "04"
                         + "\",\"money\":\"126.00\"},"
                         + "{\"chargeType\":\"后付费\",\"subject\":\"暖费\",\"userID\":\"H0201002\",\"yearMonth\":\"" + season
                         + "\",\"money\":\"425.60\",\"tzmoney\":\"30\",\"giveup\":\"giveup\"}]",
-                records(next(pay)));
+                chargeRecords(next));
     }
 
     @Test

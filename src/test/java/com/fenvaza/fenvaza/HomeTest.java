@@ -48,8 +48,6 @@ import com.fenvaza.server.Model;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,15 +55,11 @@ import java.util.List;
 /** Issue 4: the 首页, 用能 and 服务 tabs: banners, tiles, WeChat mini programs, the call dialog. */
 public class HomeTest extends AppCase {
 
-    private MainActivityNew main() {
-        loggedInAs("13800000001");
-        return start(MainActivityNew.class);
-    }
+    static final String PHONE = "13800000001";
 
-    private MainActivityNew tab(String title) {
-        MainActivityNew main = main();
-        click(findText(main.getWindow().getDecorView(), title));
-        return main;
+    private MainActivityNew main() {
+        loggedInAs(PHONE);
+        return start(MainActivityNew.class);
     }
 
     private static List<String> names(Banner banner) {
@@ -125,7 +119,7 @@ public class HomeTest extends AppCase {
 
     @Test
     public void expiredLoginOnTheHomeTabGoesBackToLogin() {
-        MainActivityNew main = tab("用能");
+        MainActivityNew main = mainOnTab(PHONE, "用能");
         server.expireTokens();
         click(findText(main.getWindow().getDecorView(), "首页"));
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
@@ -177,20 +171,20 @@ public class HomeTest extends AppCase {
         assertNull(next(main));
 
         // not yet allowed: the permission is asked, the user refuses
-        shadowOf(main.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        denyPermissions(Manifest.permission.CALL_PHONE);
         click(main.findViewById(R.id.tel));
         click(dialog().findViewById(R.id.btn_call));
-        assertEquals(ASK, next(main).getAction());
-        answerPermission(main, PackageManager.PERMISSION_DENIED);
+        assertEquals(ASK_PERMISSIONS, next(main).getAction());
+        answerPermission(main, Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_DENIED);
         assertEquals("打电话权限被禁止", toast());
         assertNull(next(main));
 
         // asked again, the user allows: the call is placed
         click(main.findViewById(R.id.tel));
         click(dialog().findViewById(R.id.btn_call));
-        assertEquals(ASK, next(main).getAction());
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        answerPermission(main, PackageManager.PERMISSION_GRANTED);
+        assertEquals(ASK_PERMISSIONS, next(main).getAction());
+        grantPermissions(Manifest.permission.CALL_PHONE);
+        answerPermission(main, Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_GRANTED);
         Intent call = next(main);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + number, call.getDataString());
@@ -203,28 +197,9 @@ public class HomeTest extends AppCase {
         assertEquals("tel:" + number, next(main).getDataString());
     }
 
-    static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS";
-
-    /** The system's answer to the last permission request of the activity. */
-    static void answerPermission(android.app.Activity activity, int result) {
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
-                shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
-        Intent answer = new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
-        ReflectionHelpers.callInstanceMethod(android.app.Activity.class, activity, "dispatchActivityResult",
-                ClassParameter.from(String.class, "@android:requestPermissions:"),
-                ClassParameter.from(int.class, request.requestCode),
-                ClassParameter.from(int.class, android.app.Activity.RESULT_OK),
-                ClassParameter.from(Intent.class, answer),
-                ClassParameter.from(String.class, "test"));
-        idle();
-    }
-
     @Test
     public void eachEnergyTileAndMenuEntryOpensItsScreen() {
-        MainActivityNew main = tab("用能");
+        MainActivityNew main = mainOnTab(PHONE, "用能");
         Object[][] ele = {
                 {R.id.ele_01, CheckYearPowerFeeActivity.class, "title", "用电明细"},
                 {R.id.ele_02, PayRecordActivity.class, "title", "电充值查询", "type", 1},
@@ -242,7 +217,7 @@ public class HomeTest extends AppCase {
         menu(main, R.id.rl1, ele);
         menu(main, R.id.rl2, warm);
         click(main.findViewById(R.id.rl2));
-        click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.warm_05));
+        click(popup().getContentView().findViewById(R.id.warm_05));
         assertEquals("数据更新中，暂未开放，敬请期待！", toast());
         assertNull(next(main));
 
@@ -259,7 +234,7 @@ public class HomeTest extends AppCase {
     /** Opens the tile's menu, checks that each entry opens its screen with its extras, then closes the menu. */
     private static void menu(MainActivityNew main, int tile, Object[][] entries) {
         click(main.findViewById(tile));
-        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popup();
         assertTrue(popup.isShowing());
         for (Object[] entry : entries) {
             Intent intent = opens(main, popup.getContentView().findViewById((Integer) entry[0]), (Class<?>) entry[1]);
@@ -274,7 +249,7 @@ public class HomeTest extends AppCase {
 
     @Test
     public void eachServiceEntryOpensItsScreen() {
-        MainActivityNew main = tab("服务");
+        MainActivityNew main = mainOnTab(PHONE, "服务");
         Object[][] business = {
                 {R.id.ele_new, "电新装业务受理"}, {R.id.ele_transfer, "电过户业务受理"},
                 {R.id.ele_capacity, "电增容业务受理"}, {R.id.ele_change_type, "电改类业务受理"},

@@ -15,11 +15,9 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,28 +53,9 @@ public class InfoScreensTest extends AppCase {
 
     /** Logs in, opens the tab and clicks the entry with the given id; returns the screen it opened. */
     private <T extends Activity> T fromTab(String tab, int entry) {
-        loggedInAs(PHONE);
-        MainActivityNew main = start(MainActivityNew.class);
-        click(findText(main.getWindow().getDecorView(), tab));
+        MainActivityNew main = mainOnTab(PHONE, tab);
         click(main.findViewById(entry));
         return follow(next(main));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static List<View> rows(ViewGroup list) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    static void clickRow(ListView list, int position) {
-        list.performItemClick(list.getChildAt(position), position, position);
-        idle();
     }
 
     private Model.Notice notice(int id) {
@@ -145,9 +124,7 @@ public class InfoScreensTest extends AppCase {
 
     @Test
     public void pushMessagesListTheUsersOwnAndPublicMessages() {
-        loggedInAs(PHONE);
-        MainActivityNew main = start(MainActivityNew.class);
-        click(findText(main.getWindow().getDecorView(), "我的"));
+        MainActivityNew main = mainOnTab(PHONE, "我的");
         click(main.findViewById(R.id.pushmassahe).findViewById(R.id.rl));
         PushMessageActivity messages = follow(next(main));
         List<View> rows = rows((RecyclerView) messages.findViewById(R.id.rv));
@@ -330,16 +307,16 @@ public class InfoScreensTest extends AppCase {
     @Test
     public void onlineServiceCallsTheHotlineWhenAllowedAndSaysSoWhenRefused() {
         OnlineCustomerActivity service = fromTab("首页", R.id.rl5);
-        shadowOf(service.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        denyPermissions(Manifest.permission.CALL_PHONE);
         click(service.findViewById(R.id.ibt_call));
         String number = text(dialog().findViewById(android.R.id.content), R.id.tv_customer_phone_number);
         click(dialog().findViewById(R.id.btn_call));
-        assertEquals(HomeTest.ASK, next(service).getAction());
-        HomeTest.answerPermission(service, PackageManager.PERMISSION_DENIED);
+        assertEquals(ASK_PERMISSIONS, next(service).getAction());
+        answerPermission(service, Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_DENIED);
         assertEquals("打电话权限被禁止", toast());
         assertNull(next(service));
 
-        shadowOf(service.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        grantPermissions(Manifest.permission.CALL_PHONE);
         click(service.findViewById(R.id.ibt_call));
         click(dialog().findViewById(R.id.btn_call));
         assertFalse(dialog().isShowing());

@@ -42,10 +42,6 @@ public class PayChannelTest extends AppCase {
 
     static final String PHONE = "13800000001";
 
-    static String text(Activity activity, int id) {
-        return ElectricityPayTest.text(activity, id);
-    }
-
     static int imageRes(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -56,11 +52,7 @@ public class PayChannelTest extends AppCase {
         MainActivityNew home = start(MainActivityNew.class);
         click(shownFragment(home).getView().findViewById(R.id.rl1));
         PayEleFeesActivity pay = follow(next(home));
-        for (View row : ElectricityPayTest.rows(pay.findViewById(R.id.rv))) {
-            if (ElectricityPayTest.text(row, R.id.two).equals("用户户号：14092400101")) {
-                click(row.findViewById(R.id.ll));
-            }
-        }
+        click(accountRow(pay, "14092400101").findViewById(R.id.ll));
         click(pay.findViewById(R.id.money_100));
         click(pay.findViewById(R.id.pay));
         return follow(next(pay));

@@ -3,22 +3,16 @@ package com.fenvaza.fenvaza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.fenvaza.fenvaza.bean.ChargeRecordFormList;
 import com.fenvaza.fenvaza.ui.ChoosePayTypeActivity;
 import com.fenvaza.fenvaza.ui.LoginActivity;
 import com.fenvaza.fenvaza.ui.MainActivityNew;
 import com.fenvaza.fenvaza.ui.WYFeePayActivity;
 import com.fenvaza.fenvaza.ui.WYPayActivity;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,40 +29,11 @@ public class PropertyTest extends AppCase {
     /** 赵敏's house, bound to nobody: four unpaid quarters from October of last year */
     static final String HOUSE = "1409240050101";
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static View row(Activity list, String house) {
-        ViewGroup rv = list.findViewById(R.id.rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (text(rv.getChildAt(i), R.id.two).equals("用户户号：" + house)) {
-                return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** 首页 or 用能 tab, then its 物业费 tile. */
     WYFeePayActivity propertyFees(String tab) {
-        loggedInAs(PHONE);
-        MainActivityNew home = start(MainActivityNew.class);
-        click(findText(home.getWindow().getDecorView(), tab));
+        MainActivityNew home = mainOnTab(PHONE, tab);
         click(shownFragment(home).getView().findViewById(R.id.rl3));
         return follow(next(home));
-    }
-
-    static void add(WYFeePayActivity pay, String number) {
-        type(pay.findViewById(R.id.put_user_fee_number), number);
-        click(pay.findViewById(R.id.sure));
     }
 
     static String sheet(String period, int year, String start, String end) {
@@ -81,7 +46,7 @@ public class PropertyTest extends AppCase {
         WYFeePayActivity pay = propertyFees("首页");
         assertEquals("物业缴费", text(pay, R.id.tv_toolbar_title));
         assertEquals(1, ((ViewGroup) pay.findViewById(R.id.rv)).getChildCount());
-        View mine = row(pay, "WY1001");
+        View mine = accountRow(pay, "WY1001");
         assertEquals("*伟", text(mine, R.id.one));
         assertEquals("用户地址：和平花园*****", text(mine, R.id.there));
         assertEquals("需缴金额：1288.8元 [" + YEAR + "-01-01," + YEAR + "-12-31]", text(mine, R.id.four));
@@ -108,17 +73,17 @@ public class PropertyTest extends AppCase {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_imput).getVisibility());
         assertEquals("取消", text(pay, R.id.tv_right_text));
 
-        add(pay, "WY1002");
+        addAccount(pay, "WY1002");
         assertEquals("请输入13位物业号", toast());
-        add(pay, "1409240059999");
+        addAccount(pay, "1409240059999");
         assertEquals("没有查询到该房屋", toast());
-        add(pay, HOUSE);
+        addAccount(pay, HOUSE);
         assertEquals("添加成功！", toast());
-        View added = row(pay, HOUSE);
+        View added = accountRow(pay, HOUSE);
         assertEquals("*敏", text(added, R.id.one));
         assertEquals("调整说明：物业费按季度收取", text(added, R.id.six));
         assertEquals("需缴金额：1200.0元 [" + (YEAR - 1) + "-10-01," + YEAR + "-09-30]", text(added, R.id.four));
-        add(pay, HOUSE);
+        addAccount(pay, HOUSE);
         assertEquals("当前户号已存在列表中！", toast());
         assertEquals(2, ((ViewGroup) pay.findViewById(R.id.rv)).getChildCount());
     }
@@ -130,56 +95,56 @@ public class PropertyTest extends AppCase {
         click(pay.findViewById(R.id.type_id));
         click(pay.findViewById(R.id.sure));
         assertEquals("请输入身份证号码", toast());
-        add(pay, "14070219881105234");
+        addAccount(pay, "14070219881105234");
         assertEquals("请输入18位身份证号码", toast());
-        add(pay, "140702198811052345");
+        addAccount(pay, "140702198811052345");
         ViewGroup found = popup().getContentView().findViewById(R.id.rv);
         assertEquals(1, found.getChildCount());
         assertEquals("物业号：" + HOUSE, text(found.getChildAt(0), R.id.num));
         click(found.getChildAt(0));
         click(popup().getContentView().findViewById(R.id.sure));
         assertEquals("添加成功！", toast());
-        assertEquals("*敏", text(row(pay, HOUSE), R.id.one));
+        assertEquals("*敏", text(accountRow(pay, HOUSE), R.id.one));
 
         click(pay.findViewById(R.id.type_phone));
-        add(pay, "1390000000");
+        addAccount(pay, "1390000000");
         assertEquals("请输入11位电话号码", toast());
-        add(pay, "13900000002");
+        addAccount(pay, "13900000002");
         found = popup().getContentView().findViewById(R.id.rv);
         assertEquals("物业号：WY1002", text(found.getChildAt(0), R.id.num));
         click(popup().getContentView().findViewById(R.id.cancel));
         assertTrue(!popup().isShowing());
-        assertNull(row(pay, "WY1002"));
+        assertNull(accountRow(pay, "WY1002"));
     }
 
     @Test
     public void choosePeriodSelectAndPayTheChosenSheets() {
         WYFeePayActivity pay = propertyFees("首页");
         // an annual bill longer than the chosen 6 months: nothing of it falls in the window
-        click(row(pay, "WY1001").findViewById(R.id.ll));
+        click(accountRow(pay, "WY1001").findViewById(R.id.ll));
         assertEquals("一键缴费（总计：1288.8元）", text(pay, R.id.pay));
-        click(row(pay, "WY1001").findViewById(R.id.select_6));
+        click(accountRow(pay, "WY1001").findViewById(R.id.select_6));
         assertEquals("一键缴费（总计：0.0元）", text(pay, R.id.pay));
-        click(row(pay, "WY1001").findViewById(R.id.ll));
+        click(accountRow(pay, "WY1001").findViewById(R.id.ll));
 
         click(pay.findViewById(R.id.tv_right_text));
-        add(pay, HOUSE);
-        click(row(pay, HOUSE).findViewById(R.id.select_6));
-        View house = row(pay, HOUSE);
+        addAccount(pay, HOUSE);
+        click(accountRow(pay, HOUSE).findViewById(R.id.select_6));
+        View house = accountRow(pay, HOUSE);
         assertTrue(house.findViewById(R.id.select_6).isSelected());
         assertEquals("需缴金额：600.0元 [" + (YEAR - 1) + "-10-01," + YEAR + "-03-31]", text(house, R.id.four));
         click(house.findViewById(R.id.ll));
         assertEquals("一键缴费（总计：600.0元）", text(pay, R.id.pay));
-        click(row(pay, HOUSE).findViewById(R.id.select_12));
+        click(accountRow(pay, HOUSE).findViewById(R.id.select_12));
         assertEquals("一键缴费（总计：1200.0元）", text(pay, R.id.pay));
-        click(row(pay, HOUSE).findViewById(R.id.select_6));
+        click(accountRow(pay, HOUSE).findViewById(R.id.select_6));
 
         click(pay.findViewById(R.id.pay));
         Intent next = next(pay);
         assertEquals(ChoosePayTypeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("show", false));
         assertEquals("[" + sheet("年第4季度", YEAR - 1, "-10-01", "-12-31") + "," + sheet("年第1季度", YEAR, "-01-01", "-03-31") + "]",
-                new Gson().toJson(((ChargeRecordFormList) next.getSerializableExtra("list")).getList()));
+                chargeRecords(next));
     }
 
     @Test
@@ -187,7 +152,7 @@ public class PropertyTest extends AppCase {
         server.property("WY1001").sheet.get(1).XSJEFEE = "1288.80";
         server.property("WY1001").sheet.get(1).WSJEFEE = "0.00";
         WYFeePayActivity pay = propertyFees("首页");
-        View mine = row(pay, "WY1001");
+        View mine = accountRow(pay, "WY1001");
         assertEquals("需缴金额：0", text(mine, R.id.four));
         assertEquals(View.GONE, mine.findViewById(R.id.choose).getVisibility());
         click(mine.findViewById(R.id.ll));
@@ -216,7 +181,7 @@ public class PropertyTest extends AppCase {
         assertEquals(ChoosePayTypeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("show", false));
         assertEquals("[" + sheet("年第4季度", YEAR - 1, "-10-01", "-12-31") + "," + sheet("年第1季度", YEAR, "-01-01", "-03-31") + "]",
-                new Gson().toJson(((ChargeRecordFormList) next.getSerializableExtra("list")).getList()));
+                chargeRecords(next));
     }
 
     @Test

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +28,6 @@ import com.fenvaza.server.Model;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.time.Year;
@@ -51,7 +47,7 @@ public class RecordsDrawTest extends AppCase {
 
         PayRecordActivity records = follow(next(energyTile(R.id.rl6)));
         assertEquals("充值记录查询", text(records, R.id.tv_title));
-        List<View> rows = rows(records.findViewById(R.id.listView));
+        List<View> rows = adapterRows(records.findViewById(R.id.listView));
         assertEquals(4, rows.size());
         assertEquals(YEAR + "-08", text(rows.get(0), R.id.month));
         assertEquals("¥50.0", text(rows.get(0), R.id.monthmoney));
@@ -67,7 +63,7 @@ public class RecordsDrawTest extends AppCase {
         // 用能 - 电 - 充值查询: electricity recharges only
         click(energyPopupItem(R.id.rl1, "elepopWnd", R.id.ele_02));
         records = follow(next(lastHome));
-        rows = rows(records.findViewById(R.id.listView));
+        rows = adapterRows(records.findViewById(R.id.listView));
         assertEquals(2, rows.size());
         assertEquals("¥100.00", text(rows.get(1), R.id.tv_money));
     }
@@ -76,12 +72,8 @@ public class RecordsDrawTest extends AppCase {
     public void pickingAnotherYearListsThatYear() {
         PayRecordActivity records = follow(next(energyTile(R.id.rl6)));
         click(records.findViewById(R.id.ibt_date));
-        Dialog picker = dialog();
-        NumberPicker years = picker.getWindow().getDecorView().findViewWithTag("year");
-        ReflectionHelpers.callInstanceMethod(years, "setValueInternal",
-                ClassParameter.from(int.class, years.getValue() - 1), ClassParameter.from(boolean.class, true));
-        click(findText(picker.getWindow().getDecorView(), "确定"));
-        List<View> rows = rows(records.findViewById(R.id.listView));
+        pickPreviousYear();
+        List<View> rows = adapterRows(records.findViewById(R.id.listView));
         assertEquals(1, rows.size());
         assertEquals("¥501.2", text(rows.get(0), R.id.monthmoney));
         assertEquals("H0101001 张伟", text(rows.get(0), R.id.tv_name));
@@ -100,14 +92,14 @@ public class RecordsDrawTest extends AppCase {
         click(reason);
         PopupWindow pop = ReflectionHelpers.getField(records, "popupBigPhoto");
         assertTrue(pop.isShowing());
-        List<View> group = rows(pop.getContentView().findViewById(R.id.list));
+        List<View> group = adapterRows(pop.getContentView().findViewById(R.id.list));
         assertEquals(1, group.size());
         assertEquals("¥80.00", text(group.get(0), R.id.tv_money));
         click(pop.getContentView().findViewById(R.id.rl));
         assertFalse(pop.isShowing());
 
         ListView list = records.findViewById(R.id.listView);
-        List<View> rows = rows(list);
+        List<View> rows = adapterRows(list);
         assertEquals("¥80.00", text(rows.get(3), R.id.tv_money));
         list.performItemClick(rows.get(3), 3, 3);
         assertEquals(failed.failReason, toast());
@@ -118,7 +110,7 @@ public class RecordsDrawTest extends AppCase {
     public void aMergedPaymentOpensItsSubOrders() {
         PayRecordActivity records = follow(next(energyTile(R.id.rl6)));
         ListView list = records.findViewById(R.id.listView);
-        List<View> rows = rows(list);
+        List<View> rows = adapterRows(list);
         list.performItemClick(rows.get(2), 2, 2);
         assertNull(next(records));
         list.performItemClick(rows.get(1), 1, 1);
@@ -126,7 +118,7 @@ public class RecordsDrawTest extends AppCase {
         assertEquals(PayRecordListActivity.class.getName(), intent.getComponent().getClassName());
         PayRecordListActivity subOrders = follow(intent);
         assertEquals("支付详情", text(subOrders, R.id.tv_title));
-        rows = rows(subOrders.findViewById(R.id.listView));
+        rows = adapterRows(subOrders.findViewById(R.id.listView));
         assertEquals(2, rows.size());
         assertEquals("14092400102 张伟", text(rows.get(0), R.id.tv_name));
         assertEquals("锦华市东城区和平路18号底商3号", text(rows.get(0), R.id.address));
@@ -159,9 +151,7 @@ public class RecordsDrawTest extends AppCase {
 
     @Test
     public void myTabListsMyPrizes() {
-        loggedInAs(PHONE);
-        MainActivityNew home = start(MainActivityNew.class);
-        click(findText(home.getWindow().getDecorView(), "我的"));
+        MainActivityNew home = mainOnTab(PHONE, "我的");
         click(shownFragment(home).getView().findViewById(R.id.zjinfo).findViewById(R.id.rl));
         ZJJLListActivity prizes = follow(next(home));
         assertEquals("中奖纪录查询", text(prizes, R.id.tv_toolbar_title));
@@ -254,9 +244,7 @@ public class RecordsDrawTest extends AppCase {
 
     /** Logs in, opens the 用能 tab and clicks one of its tiles; returns the home screen. */
     private MainActivityNew energyTile(int tile) {
-        loggedInAs(PHONE);
-        lastHome = start(MainActivityNew.class);
-        click(findText(lastHome.getWindow().getDecorView(), "用能"));
+        lastHome = mainOnTab(PHONE, "用能");
         click(shownFragment(lastHome).getView().findViewById(tile));
         return lastHome;
     }
@@ -335,19 +323,11 @@ public class RecordsDrawTest extends AppCase {
     }
 
     /** Every row of a list, drawn by its adapter. */
-    private static List<View> rows(ListView list) {
+    private static List<View> adapterRows(ListView list) {
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             rows.add(list.getAdapter().getView(i, null, list));
         }
         return rows;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

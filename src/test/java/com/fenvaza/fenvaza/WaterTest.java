@@ -7,16 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.fenvaza.fenvaza.bean.ChargeRecordFormList;
 import com.fenvaza.fenvaza.ui.BLEActivity;
 import com.fenvaza.fenvaza.ui.ChoosePayTypeActivity;
 import com.fenvaza.fenvaza.ui.LoginActivity;
@@ -27,15 +24,11 @@ import com.fenvaza.fenvaza.ui.PayWaterStateActivity;
 import com.fenvaza.fenvaza.ui.WaterPayActivity;
 import com.fenvaza.fenvaza.util.sp.SaveUserInfo;
 import com.fenvaza.server.Model;
-import com.google.gson.Gson;
 import com.jmesh.blebase.base.BleManager;
 import com.jmesh.blebase.base.SimulatedWaterMeter;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.time.Year;
@@ -51,40 +44,13 @@ public class WaterTest extends AppCase {
     static final String PHONE = "13800000001";
     static final String YEAR = String.valueOf(Year.now().getValue());
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static View row(Activity list, String usernum) {
-        ViewGroup rv = list.findViewById(R.id.rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (text(rv.getChildAt(i), R.id.two).equals("用户户号：" + usernum)) {
-                return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     static int shown(View root, int id) {
         return root.findViewById(id).getVisibility();
-    }
-
-    static String records(Intent pay) {
-        return new Gson().toJson(((ChargeRecordFormList) pay.getSerializableExtra("list")).getList());
     }
 
     PayWaterFeesActivity waterList() {
         loggedInAs(PHONE);
         return start(PayWaterFeesActivity.class);
-    }
-
-    static void add(PayWaterFeesActivity pay, String number) {
-        type(pay.findViewById(R.id.put_user_fee_number), number);
-        click(pay.findViewById(R.id.sure));
     }
 
     // ------------------------------------------------------------ 用水缴费
@@ -94,7 +60,7 @@ public class WaterTest extends AppCase {
         PayWaterFeesActivity pay = waterList();
         assertEquals("用水缴费", text(pay, R.id.tv_toolbar_title));
         assertEquals(1, ((ViewGroup) pay.findViewById(R.id.rv)).getChildCount());
-        View mine = row(pay, "S00012301");
+        View mine = accountRow(pay, "S00012301");
         assertEquals("*伟", text(mine, R.id.one));
         assertEquals("用户地址：锦华市东城区和平路18号3单元****", text(mine, R.id.there));
         assertEquals("用户类型：居民生活用水", text(mine, R.id.four));
@@ -115,14 +81,14 @@ public class WaterTest extends AppCase {
         PayWaterFeesActivity pay = waterList();
         click(pay.findViewById(R.id.sure));
         assertEquals("请输入户号或表号", toast());
-        add(pay, "S00012301");
+        addAccount(pay, "S00012301");
         assertEquals("当前户号已存在列表中！", toast());
-        add(pay, "S00099999");
+        addAccount(pay, "S00099999");
         assertEquals("没有查询到该用户", toast());
 
         // a recharge paid but not yet written into the meter: no new recharge, only the meter write
-        add(pay, "S00012302");
-        View pending = row(pay, "S00012302");
+        addAccount(pay, "S00012302");
+        View pending = accountRow(pay, "S00012302");
         assertEquals("*娜", text(pending, R.id.one));
         assertEquals(View.GONE, shown(pending, R.id.choose));
         assertEquals(View.VISIBLE, shown(pending, R.id.usewater));
@@ -131,10 +97,10 @@ public class WaterTest extends AppCase {
 
         click(pay.findViewById(R.id.type_bh));
         assertEquals("请输入水表编号", ((TextView) pay.findViewById(R.id.put_user_fee_number)).getHint().toString());
-        add(pay, "0230010001");
+        addAccount(pay, "0230010001");
         assertEquals("当前户号已存在列表中！", toast());
-        add(pay, "0230010003");
-        assertEquals("*建国", text(row(pay, "S00012303"), R.id.one));
+        addAccount(pay, "0230010003");
+        assertEquals("*建国", text(accountRow(pay, "S00012303"), R.id.one));
         assertEquals(3, ((ViewGroup) pay.findViewById(R.id.rv)).getChildCount());
     }
 
@@ -142,7 +108,7 @@ public class WaterTest extends AppCase {
     public void chosenAmountMakesTheTotalAndPayHandsTheRecordOn() {
         server.water("S00012301").zdsfy = 90;
         PayWaterFeesActivity pay = waterList();
-        View mine = row(pay, "S00012301");
+        View mine = accountRow(pay, "S00012301");
         assertEquals("代收金额：90.00", text(mine, R.id.six));
         click(mine.findViewById(R.id.ll));
         click(pay.findViewById(R.id.money_100));
@@ -161,7 +127,7 @@ public class WaterTest extends AppCase {
         Intent next = next(pay);
         assertEquals(ChoosePayTypeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("[{\"chargeType\":\"居民生活用水\",\"subject\":\"水费\",\"userID\":\"S00012301\",\"yearMonth\":\"\",\"money\":\"200.0\"}]",
-                records(next));
+                chargeRecords(next));
         assertEquals(1, next.getIntExtra("water", -1));
         assertEquals("0230010001", Constants.tempbh);
         assertEquals("S00012301", Constants.temphh);
@@ -174,8 +140,8 @@ public class WaterTest extends AppCase {
         SimulatedWaterMeter meter = BleManager.getInstance().getSimulatedMeter();
         int answered = meter.getFramesAnswered();
         PayWaterFeesActivity pay = waterList();
-        add(pay, "S00012302");
-        click(row(pay, "S00012302").findViewById(R.id.usewater));
+        addAccount(pay, "S00012302");
+        click(accountRow(pay, "S00012302").findViewById(R.id.usewater));
         Intent toState = next(pay);
         assertEquals("ok", toState.getStringExtra("state"));
         assertTrue(toState.getBooleanExtra("nomalback", false));
@@ -183,7 +149,7 @@ public class WaterTest extends AppCase {
         assertEquals("支付成功", text(state, R.id.tv_toolbar_title));
         assertEquals(View.VISIBLE, shown(state.getWindow().getDecorView(), R.id.ok_ll));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+        grantPermissions(Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         click(state.findViewById(R.id.gotoble));
@@ -206,7 +172,7 @@ public class WaterTest extends AppCase {
         Intent intent = new Intent().putExtra("state", "ok").putExtra("nomalback", true);
         PayWaterStateActivity state = start(PayWaterStateActivity.class, intent);
         click(state.findViewById(R.id.gotoble));
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(state).getAction());
+        assertEquals(ASK_PERMISSIONS, next(state).getAction());
         int code = shadowOf(state).getLastRequestedPermission().requestCode;
         state.onRequestPermissionsResult(code, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED});
@@ -290,7 +256,7 @@ public class WaterTest extends AppCase {
         Intent next = next(pay);
         assertEquals(ChoosePayTypeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("[{\"chargeType\":\"居民生活用水\",\"subject\":\"水费\",\"userID\":\"S00012301\",\"yearMonth\":\"\",\"money\":\"60.50\"}]",
-                records(next));
+                chargeRecords(next));
         assertEquals(1, next.getIntExtra("water", -1));
         assertTrue(SaveUserInfo.getCancj(pay));
     }
@@ -345,10 +311,7 @@ public class WaterTest extends AppCase {
         assertEquals(YEAR + "-08-20 09:05:00  微信支付", text(paid, R.id.tv_time));
 
         click(records.findViewById(R.id.ibt_date));
-        NumberPicker years = dialog().getWindow().getDecorView().findViewWithTag("year");
-        ReflectionHelpers.callInstanceMethod(years, "setValueInternal",
-                ClassParameter.from(int.class, years.getValue() - 1), ClassParameter.from(boolean.class, true));
-        click(findText(dialog().getWindow().getDecorView(), "确定"));
+        pickPreviousYear();
         assertEquals(0, list.getChildCount());
         assertEquals(View.VISIBLE, shown(records.getWindow().getDecorView(), R.id.tvEmpty));
     }
