@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/server): a small working replacement of the utility company's server, which can't be had.
 package com.fenvaza.server;
 
 import java.util.ArrayList;
