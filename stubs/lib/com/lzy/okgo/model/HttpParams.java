@@ -46,10 +46,6 @@ public class HttpParams implements Serializable {
         put(key, String.valueOf(value), isReplace);
     }
 
-
-
-
-
     public void remove(String key) {
         urlParamsMap.remove(key);
     }

@@ -67,10 +67,6 @@ public abstract class Request<T, R extends Request> implements Serializable {
         return (R) this;
     }
 
-
-
-
-
     public String getUrl() {
         return url;
     }
