@@ -98,9 +98,20 @@ public class AccountTest extends AppCase {
         type(main.findViewById(R.id.idcard_edit), "1101051990");
         click(main.findViewById(R.id.sure));
         assertEquals("请填写正确的身份证号码", toast());
+        type(main.findViewById(R.id.idcard_edit), "110105199003070026");
+        click(main.findViewById(R.id.sure));
+        assertEquals("身份证号码不正确", toast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_rl).getVisibility());
         type(main.findViewById(R.id.idcard_edit), "110105199003070025");
         click(main.findViewById(R.id.sure));
         assertEquals("110105199003070025", server.user(LI).idCardNo);
+        assertEquals("绑定成功", toast());
+        assertEquals(View.GONE, main.findViewById(R.id.no_rl).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.have_rl).getVisibility());
+        click(main.findViewById(R.id.edit));
+        type(main.findViewById(R.id.idcard_edit), "140702199206110049");
+        click(main.findViewById(R.id.sure));
+        assertEquals("140702199206110049", server.user(LI).idCardNo);
 
         main = mainOnTab(ZHANG, "我的");
         click(main.findViewById(R.id.edit));

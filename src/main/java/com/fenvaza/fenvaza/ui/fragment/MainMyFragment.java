@@ -527,6 +527,18 @@ public class MainMyFragment extends BaseFragment {
                 .execute(new JsonCallback<CommonResponse>(CommonResponse.class) {
                     @Override
                     public void onSuccess(Response<CommonResponse> response) {
+                        if (response.body().getCode() == 0) {
+                            showMsg(response.body().getMsg());
+                            identityCardNo = s;
+                            noRl.setVisibility(View.GONE);
+                            haveRl.setVisibility(View.VISIBLE);
+                        } else if (response.body().getCode() == 401) {
+                            SaveUserInfo.logoutUser(getActivity());
+                            goActivity(LoginActivity.class);
+                            getActivity().finish();
+                        } else {
+                            showMsg(response.body().getMsg());
+                        }
                     }
 
                     @Override
