@@ -58,8 +58,8 @@ public class AutoUpdater {
     private final String TAG = "Jason";
     private boolean isNew = false;
     /**
-     * Set by the cancel button on the UI thread and read by the download loop between 1024-byte
-     * reads.
+     * Set by the cancel button on the UI thread, cleared when a download starts, and read by the
+     * download loop between 1024-byte reads.
      */
     private boolean intercept = false;
     private Thread downLoadThread;
@@ -181,8 +181,9 @@ public class AutoUpdater {
                     ch = ins.read(buffer);
                     downloadsize = downloadsize + ch;
                     // The float division keeps the fraction. For example, 512000 of 1024000 bytes
-                    // gives 50, where integer division would stay 0 until the end.
-                    progress = (int) (((float) downloadsize / length) * 100);
+                    // gives 50, where integer division would stay 0 until the end. Without a
+                    // content length (-1) it stays 0.
+                    progress = length > 0 ? (int) (((float) downloadsize / length) * 100) : 0;
                     mHandler.sendEmptyMessage(DOWN_UPDATE);
                     if (ch <= 0) {
                         mHandler.sendEmptyMessage(DOWN_OVER);
@@ -200,6 +201,7 @@ public class AutoUpdater {
     };
 
     public void DownloadApk() {
+        intercept = false;
         downLoadThread = new Thread(DownApkWork);
         downLoadThread.start();
     }
@@ -247,7 +249,7 @@ public class AutoUpdater {
             Uri data;
             if (Build.VERSION.SDK_INT >= 24) {
                 // This authority must equal the provider's android:authorities entry, or
-                // getUriForFile throws and the catch below swallows it.
+                // getUriForFile throws and the catch below shows 安装异常.
                 data = FileProvider.getUriForFile(mContext, "com.fenvaza.fenvaza.ui.provider", apkFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Log.d(TAG, "installApk 7.0data:" + data);
@@ -258,6 +260,7 @@ public class AutoUpdater {
             intent.setDataAndType(data, "application/vnd.android.package-archive");
             mContext.startActivity(intent);
         } catch (Exception ex) {
+            Toast.makeText(mContext, "安装异常", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -246,7 +246,7 @@ public class VersionUpdateActivity extends MyBaseActivity {
                     int numRead = is.read(buf);
                     count += numRead;
                     /*计算进度条的当前位置*/
-                    progress = (int) (((float) count / length) * 100);
+                    progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
                     /*更新进度条*/
                     mHandler.sendEmptyMessage(DOWN_UPDATE);
 
@@ -315,6 +315,7 @@ public class VersionUpdateActivity extends MyBaseActivity {
             intent.setDataAndType(data, "application/vnd.android.package-archive");
             mContext.startActivity(intent);
         } catch (Exception e) {
+            Toast.makeText(mContext, "安装异常", Toast.LENGTH_SHORT).show();
         }
     }
 

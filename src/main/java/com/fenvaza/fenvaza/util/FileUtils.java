@@ -47,14 +47,13 @@ public class FileUtils {
         }
 
 
-        try {
-            FileOutputStream bos = new FileOutputStream(myCaptureFile);
+        try (FileOutputStream bos = new FileOutputStream(myCaptureFile)) {
             // PNG is lossless, so Bitmap.compress ignores the quality value of 60.
             b.compress(Bitmap.CompressFormat.PNG, 60, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return myCaptureFile;
     }
@@ -85,13 +84,12 @@ public class FileUtils {
         }
 
 
-        try {
-            FileOutputStream bos = new FileOutputStream(myCaptureFile);
+        try (FileOutputStream bos = new FileOutputStream(myCaptureFile)) {
             b.compress(Bitmap.CompressFormat.PNG, 60, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return myCaptureFile;
     }
@@ -110,8 +108,8 @@ public class FileUtils {
     }
 
     /**
-     * Copies source to TSTF/images/strFileName. Only TSTF is created here, so the images folder
-     * must already exist. On failure the trace is printed and dst is still returned.
+     * Copies source to TSTF/images/strFileName, creating the folders. On failure the trace is printed
+     * and null is returned.
      */
     public static File  copyFileTo(File source,String strFileName){
 
@@ -129,6 +127,9 @@ public class FileUtils {
         //创建图片文件夹
         File TSTFImages=new File(FileUtils.getSdCardPath()+"/TSTF/images");
         dst = new File(TSTFImages,strFileName);
+        if(!TSTFImages.exists()){
+            TSTFImages.mkdir();
+        }
 
 
         FileChannel inChannel =null;
@@ -144,6 +145,7 @@ public class FileUtils {
             inChannel.transferTo(0, inChannel.size(), outChannel);
         } catch (IOException e) {
             e.printStackTrace();
+            dst = null;
         }
         finally {
             try {
