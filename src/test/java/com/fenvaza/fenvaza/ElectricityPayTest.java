@@ -209,6 +209,13 @@ public class ElectricityPayTest extends AppCase {
         click(popup().getContentView().findViewById(R.id.sure));
         assertEquals("客户编号  14092400102", text(detail, R.id.tv_user_id));
         assertNotNull(findText(rows(detail.findViewById(R.id.rv)).get(0), "电量：369度"));
+
+        // a year without bills: the chart and the months shown before are gone
+        click(detail.findViewById(R.id.ibt_date));
+        pickYear(LAST_YEAR - 10);
+        assertEquals("暂无数据", toast());
+        assertEquals(0, ((ViewGroup) detail.findViewById(R.id.ll1)).getChildCount());
+        assertEquals(0, rows(detail.findViewById(R.id.rv)).size());
     }
 
     @Test

@@ -108,9 +108,18 @@ public class RecordsDrawTest extends AppCase {
 
     @Test
     public void aMergedPaymentOpensItsSubOrders() {
+        // electricity and water paid together: the row has no type, and shows its status
+        Model.Order mixed = addOrder("MIXED0001", YEAR + "-01-15 09:00:00", Model.STATUS_DONE, "", 40, Model.ELE, "14092400101");
+        Model.OrderItem water = new Model.OrderItem();
+        water.energyType = Model.WATER;
+        water.userID = "S00012301";
+        water.money = 20;
+        mixed.items.add(water);
+
         PayRecordActivity records = follow(next(energyTile(R.id.rl6)));
         ListView list = records.findViewById(R.id.listView);
         List<View> rows = adapterRows(list);
+        assertEquals(Model.STATUS_DONE, text(rows.get(3), R.id.tv_pay_status));
         list.performItemClick(rows.get(2), 2, 2);
         assertNull(next(records));
         list.performItemClick(rows.get(1), 1, 1);

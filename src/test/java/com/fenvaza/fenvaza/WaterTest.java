@@ -23,11 +23,14 @@ import com.fenvaza.fenvaza.ui.PayWaterRecordActivity;
 import com.fenvaza.fenvaza.ui.PayWaterStateActivity;
 import com.fenvaza.fenvaza.ui.WaterPayActivity;
 import com.fenvaza.fenvaza.util.sp.SaveUserInfo;
+import com.fenvaza.server.BackendServer;
 import com.fenvaza.server.Model;
 import com.jmesh.blebase.base.BleManager;
 import com.jmesh.blebase.base.SimulatedWaterMeter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -223,6 +226,20 @@ public class WaterTest extends AppCase {
         state = start(PayWaterStateActivity.class, fromBank);
         assertEquals("支付成功", text(state, R.id.tv_toolbar_title));
         assertEquals(View.VISIBLE, shown(state.getWindow().getDecorView(), R.id.ok_ll));
+
+        // without the network the notice fails; back on the screen it asks again and shows only the success
+        BackendServer.stop();
+        ActivityController<PayWaterStateActivity> again = Robolectric.buildActivity(PayWaterStateActivity.class, fromBank).setup();
+        idle();
+        assertEquals(View.VISIBLE, shown(again.get().getWindow().getDecorView(), R.id.err_ll));
+        server = BackendServer.start();
+        loggedInAs(PHONE);
+        server.orders().add(order);
+        again.pause().resume();
+        idle();
+        assertEquals("支付成功", text(again.get(), R.id.tv_toolbar_title));
+        assertEquals(View.VISIBLE, shown(again.get().getWindow().getDecorView(), R.id.ok_ll));
+        assertEquals(View.GONE, shown(again.get().getWindow().getDecorView(), R.id.err_ll));
 
         state = start(PayWaterStateActivity.class, new Intent().putExtra("state", "ok").putExtra("nomalback", true));
         click(state.findViewById(R.id.goback));

@@ -99,6 +99,7 @@ public class CJActivity extends BaseHttpActivity {
                             SaveUserInfo.logoutUser(CJActivity.this);
                             goActivity(LoginActivity.class);
                             finish();
+                            return;
                         }
 
                         if (response.body().getCode() == 0) {
@@ -230,6 +231,7 @@ public class CJActivity extends BaseHttpActivity {
                             SaveUserInfo.logoutUser(CJActivity.this);
                             goActivity(LoginActivity.class);
                             finish();
+                            return;
                         }
                         if (response.body().getCode() == 0) {
 

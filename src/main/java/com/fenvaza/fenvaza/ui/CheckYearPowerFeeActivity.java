@@ -247,6 +247,7 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
                             SaveUserInfo.logoutUser(CheckYearPowerFeeActivity.this);
                             goActivity(LoginActivity.class);
                             finish();
+                            return;
                         }
                         if (response.body().getCode() == 0) {
                             List<EleBillResponse.BillListBean> billList = response.body().getBillList();
@@ -290,6 +291,10 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
                 MyPowerViewAdapter.notifyDataSetChanged();
             }
         }else {
+            ll1.removeAllViews();
+            if (MyPowerViewAdapter != null) {
+                MyPowerViewAdapter.notifyDataSetChanged();
+            }
             showMsg("暂无数据");
         }
 

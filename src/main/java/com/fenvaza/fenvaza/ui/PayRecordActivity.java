@@ -136,11 +136,12 @@ public class PayRecordActivity extends BaseHttpActivity {
                     @Override
                     public void onSuccess(Response<ChargeRecordResponse> response) {
                         // Code 401 clears the stored login, opens the login screen and finishes
-                        // this activity.
+                        // this activity; nothing else is done with the response.
                         if (response.body().getCode() == 401) {
                             SaveUserInfo.logoutUser(PayRecordActivity.this);
                             goActivity(LoginActivity.class);
                             finish();
+                            return;
                         }
                         handleResponse(response);
                         if (response.body().getCode() == 0) {
@@ -516,7 +517,7 @@ public class PayRecordActivity extends BaseHttpActivity {
                     helper.setViewVisiable(R.id.month_rl, true);
                     helper.getTextViewSet(R.id.month, datas.get(position).getCHARGE_DATE().split("-")[0] + "-" + datas.get(position).getCHARGE_DATE().split("-")[1]);
                 } else {
-                    if (datas.get(position).getCHARGE_DATE().split("-")[1].equals(datas.get(position - 1).getCHARGE_DATE().split("-")[1])) {
+                    if (datas.get(position).getCHARGE_DATE().split("-")[1].equals(datas.get(position - 1).getCHARGE_DATE().split("-")[1]) && year.equals(datas.get(position - 1).getCHARGE_DATE().split("-")[0])) {
                         helper.setViewVisiable(R.id.month_rl, false);
                     } else {
                         helper.setViewVisiable(R.id.month_rl, true);
@@ -559,6 +560,7 @@ public class PayRecordActivity extends BaseHttpActivity {
                 } else {
                     // A null USER_TYPE gets a white color resource in place of a type icon.
                     helper.getImageViewSet(R.id.iv_type_icon, R.color.white);
+                    helper.getTextViewSet(R.id.tv_pay_status, item.getSTATUS());
                 }
 
                 // 设置文本
@@ -566,6 +568,7 @@ public class PayRecordActivity extends BaseHttpActivity {
                 //如果是合并支付，就显示：合并支付
                 if (item.getMIS_USER() == null) {
                     helper.getTextViewSet(R.id.tv_name, "\u5408\u5e76\u652f\u4ed8");
+                    helper.setViewVisiable(R.id.address, false);
                 } else {
                     //按空格拆分：前两段显示为户名，其余拼接为地址
 
@@ -727,7 +730,7 @@ public class PayRecordActivity extends BaseHttpActivity {
                         .setType(new boolean[]{true, false, false, false, false, false})//显示类型
                         .setContentSize(20)//滚轮文字大小
                         .setLabel("", "", "", "", "", "")//单位
-                        .setDate(Calendar.getInstance())//如果不设置的话，默认是系统时间
+                        .setDate(cal)//打开时停在当前所选年份
                         .setTitleColor(Color.BLACK)
                         .build();
                 timePickerView.show();

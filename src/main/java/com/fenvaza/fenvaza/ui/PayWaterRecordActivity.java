@@ -125,12 +125,12 @@ public class PayWaterRecordActivity extends BaseHttpActivity {
                     @Override
                     public void onSuccess(Response<WaterRecordBean> response) {
                         // On code 401 the stored user is logged out, the login screen is opened
-                        // and this activity finishes. handleResponse and the branches below still
-                        // run for the same response.
+                        // and this activity finishes; nothing else is done with the response.
                         if (response.body().getCode() == 401) {
                             SaveUserInfo.logoutUser(PayWaterRecordActivity.this);
                             goActivity(LoginActivity.class);
                             finish();
+                            return;
                         }
                         handleResponse(response);
                         // Only code 0 refills the list. Any other code empties it and shows the
@@ -310,8 +310,6 @@ public class PayWaterRecordActivity extends BaseHttpActivity {
                                     : View.GONE);
                             adapter.notifyDataSetChanged();
                             showMsg(response.body().getMsg());
-                            // For 401 this runs after the logout and finish above, so exit() is
-                            // the second reaction to the same code.
                             if (response.body().getCode() == 401) {
                                 exit();
                             }
@@ -435,7 +433,7 @@ public class PayWaterRecordActivity extends BaseHttpActivity {
                 } else if (position == 0) {
                     helper.setViewVisiable(R.id.month_rl, true);
                     helper.getTextViewSet(R.id.month, datas.get(position).getSdate().split("-")[0] + "-" + datas.get(position).getSdate().split("-")[1]);
-                } else if (datas.get(position - 1).getSdate().equals("未支付") || !datas.get(position).getSdate().split("-")[1].equals(datas.get(position - 1).getSdate().split("-")[1])) {
+                } else if (datas.get(position - 1).getSdate().equals("未支付") || !datas.get(position).getSdate().split("-")[1].equals(datas.get(position - 1).getSdate().split("-")[1]) || !year.equals(datas.get(position - 1).getSdate().split("-")[0])) {
                     helper.setViewVisiable(R.id.month_rl, true);
                     helper.getTextViewSet(R.id.month, datas.get(position).getSdate().split("-")[0] + "-" + datas.get(position).getSdate().split("-")[1]);
                 } else {
@@ -490,7 +488,7 @@ public class PayWaterRecordActivity extends BaseHttpActivity {
                         .setType(new boolean[]{true, false, false, false, false, false})
                         .setContentSize(20)
                         .setLabel("", "", "", "", "", "")
-                        .setDate(Calendar.getInstance())//系统时间
+                        .setDate(selectedDate)//当前所选年份
                         .setTitleColor(Color.BLACK)
                         .build();
                 timePickerView.show();

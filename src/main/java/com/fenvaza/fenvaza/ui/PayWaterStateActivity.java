@@ -111,6 +111,7 @@ public class PayWaterStateActivity extends CheckBLEPermissionsActivity {
 
                             tvToolbarTitle.setText("支付成功");
                             okLl.setVisibility(View.VISIBLE);
+                            errLl.setVisibility(View.GONE);
                             SaveUserInfo.getCancj(PayWaterStateActivity.this);
                         } else {
                             tvToolbarTitle.setText("支付失败");

@@ -91,7 +91,7 @@ public class WXCodePayActivity extends BaseHttpActivity {
                     public void onSuccess(Response<String> response) {
                         //微信支付
                         String wxstring = response.body();
-                        Log.i("okgo", wxstring);
+                        Log.i("okgo", String.valueOf(wxstring));
                         // Only a body containing this exact XML prefix counts as paid. An empty or
                         // null body counts as not yet paid.
                         if (!TextUtils.isEmpty(wxstring) && wxstring.contains("<xml><return_code>SUCCESS")) {

@@ -104,7 +104,7 @@ public class WebActivity extends BaseHttpActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
-                        Log.i("okgo", body);
+                        Log.i("okgo", String.valueOf(body));
                         // Only a body equal to this exact string counts as success. An empty body
                         // or any other body gives state "err".
                         if (!TextUtils.isEmpty(body)&&body.equals("<xml><return_code><!")) {
