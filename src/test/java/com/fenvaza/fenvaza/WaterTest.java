@@ -279,6 +279,32 @@ public class WaterTest extends AppCase {
     }
 
     @Test
+    public void screensOpenedWithoutTheNetworkWorkOnceItIsBack() {
+        loggedInAs(PHONE);
+        BackendServer.stop();
+        PayWaterFeesActivity list = start(PayWaterFeesActivity.class);
+        ActivityController<WaterPayActivity> screen = Robolectric.buildActivity(WaterPayActivity.class,
+                new Intent().putExtra("userID", "S00012301")).setup();
+        idle();
+        server = BackendServer.start();
+        loggedInAs(PHONE);
+
+        // the recharge list still takes an account added by hand
+        addAccount(list, "S00012301");
+        assertEquals("*伟", text(accountRow(list, "S00012301"), R.id.one));
+
+        // back on the recharge screen charging is allowed, but the account's amounts never came
+        screen.pause().stop().restart().start().resume();
+        idle();
+        WaterPayActivity pay = screen.get();
+        assertTrue(pay.findViewById(R.id.btn_recharge).isClickable());
+        type(pay.findViewById(R.id.et_recharge_amount), "60");
+        click(pay.findViewById(R.id.btn_recharge));
+        assertEquals("未获取到账户余额信息，请稍后重试", toast());
+        assertNull(next(pay));
+    }
+
+    @Test
     public void aRechargeNotYetInTheMeterOffersOnlyTheMeterWrite() {
         loggedInAs(PHONE);
         WaterPayActivity pay = start(WaterPayActivity.class, new Intent().putExtra("userID", "S00012302"));

@@ -107,7 +107,17 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                 } else {
                     holder1.there.setText("用户地址：" + data.get(position).getAddress());
                 }
+            } else {
+                holder1.there.setText("");
             }
+            // A recycled card shows this row's bean from here on; the replies below write into the
+            // card only while it still shows the bean they were asked for.
+            holder1.itemView.setTag(data.get(position));
+            holder1.four.setText("用户类型：--");
+            holder1.eight.setText("用水单价：--");
+            holder1.five.setText("上次结存：--");
+            holder1.six.setText("代收金额：--");
+            holder1.seven.setText("水表余额：--");
             // Tagged with the adapter, so OkGo.cancelTag on the adapter cancels this request. Its
             // result decides whether the row can be selected at all.
             OkGo.<GetIsChargeBean>get(API.GET_IS_CHARGE)
@@ -118,6 +128,9 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                     .execute(new JsonCallback<GetIsChargeBean>(GetIsChargeBean.class) {
                         @Override
                         public void onSuccess(Response<GetIsChargeBean> response) {
+                            if (holder1.itemView.getTag() != data.get(position)) {
+                                return;
+                            }
                             if (response.body().getCode() == 0) {
                                 String isOK = response.body().getIsOK();
                                 // Only "0" makes the row selectable. A null or any other value
@@ -145,6 +158,11 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onError(Response<GetIsChargeBean> response) {
                             super.onError(response);
+                            // Eligibility unknown: the row is not selectable.
+                            if (holder1.itemView.getTag() == data.get(position)) {
+                                holder1.choose.setVisibility(View.GONE);
+                                holder1.usewater.setVisibility(View.GONE);
+                            }
                         }
                     });
 
@@ -162,6 +180,9 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                                 data.get(position).setTzje(response.body().getData().getZtzje());
                                 data.get(position).setDsje(response.body().getData().getZdsfy());
                                 data.get(position).setMeterNo(response.body().getData().getSbbh());
+                                if (holder1.itemView.getTag() != data.get(position)) {
+                                    return;
+                                }
                                 holder1.four.setText("用户类型：" + response.body().getData().getSyhlx());
                                 holder1.eight.setText("用水单价：" + response.body().getData().getPrice());
                                 holder1.five.setText("上次结存：" + (data.get(position).getMoney() == null ? "--" : data.get(position).getMoney()));
@@ -192,7 +213,7 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                                             .execute(new JsonCallback<WaterTZDetailBean>(WaterTZDetailBean.class) {
                                                 @Override
                                                 public void onSuccess(Response<WaterTZDetailBean> response) {
-                                                    if (response.body().getCode() == 0) {
+                                                    if (response.body().getCode() == 0 && holder1.itemView.getTag() == data.get(position)) {
                                                         StringBuffer stringBuffer = new StringBuffer();
                                                         for (WaterTZDetailBean.DataBean bean :
                                                                 response.body().getData()) {

@@ -184,6 +184,8 @@ public class PayWaterFeesActivity extends BaseHttpActivity {
                                  if (response.body().getCode() == 0) {
                                      initDatasAndListview(response);
                                  } else {
+                                     // Accounts added by hand still need the list.
+                                     initRV();
                                      showMsg(response.body().getMsg());
                                  }
                              }
@@ -191,6 +193,7 @@ public class PayWaterFeesActivity extends BaseHttpActivity {
                              @Override
                              public void onError(Response<GetUserResponse> response) {
                                  super.onError(response);
+                                 initRV();
                                  handleError(response);
                              }
                          }

@@ -351,6 +351,11 @@ public class WaterPayActivity extends BaseHttpActivity {
                     return;
                 }
 
+                // Without the account's amounts (detail request failed) nothing can be checked.
+                if (sumTZMoney == null || sumDSMoney == null || leftMoney == null) {
+                    showMsg("未获取到账户余额信息，请稍后重试");
+                    return;
+                }
                 // What remains after charging is recharge + adjustment + previous balance −
                 // collected fees, and it must be above zero. For example, 20 + 5 + 10 − 40 = −5 is
                 // refused, while 30 + 5 + 10 − 40 = 5 passes.
