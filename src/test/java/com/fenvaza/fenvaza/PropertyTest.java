@@ -15,7 +15,9 @@ import com.fenvaza.fenvaza.ui.WYFeePayActivity;
 import com.fenvaza.fenvaza.ui.WYPayActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Year;
@@ -125,6 +127,7 @@ public class PropertyTest extends AppCase {
         assertEquals("一键缴费（总计：1288.8元）", text(pay, R.id.pay));
         click(accountRow(pay, "WY1001").findViewById(R.id.select_6));
         assertEquals("一键缴费（总计：0.0元）", text(pay, R.id.pay));
+        assertEquals("需缴金额：0", text(accountRow(pay, "WY1001"), R.id.four));
         click(accountRow(pay, "WY1001").findViewById(R.id.ll));
 
         click(pay.findViewById(R.id.tv_right_text));
@@ -162,9 +165,27 @@ public class PropertyTest extends AppCase {
     }
 
     @Test
+    public void aHouseOwingWithoutListedSheetsShowsNothingToPay() {
+        server.property("WY1001").sheet = null;
+        server.property("WY1001").qfje = "1288.80";
+        WYFeePayActivity pay = propertyFees("首页");
+        View mine = accountRow(pay, "WY1001");
+        assertEquals("需缴金额：0", text(mine, R.id.four));
+        click(mine.findViewById(R.id.ll));
+        assertEquals("本户需缴金额为0，无需缴费", toast());
+
+        WYPayActivity one = start(WYPayActivity.class, new Intent().putExtra("userID", "WY1001"));
+        assertEquals("*伟", text(one, R.id.tv_user_name));
+        assertEquals("0.0", text(one, R.id.pay_money));
+        assertTrue(!one.findViewById(R.id.btn_recharge).isClickable());
+    }
+
+    @Test
     public void oneHousesBillByPeriodAndPay() {
         loggedInAs(PHONE);
-        WYPayActivity pay = start(WYPayActivity.class, new Intent().putExtra("userID", HOUSE));
+        ActivityController<WYPayActivity> screen = Robolectric.buildActivity(WYPayActivity.class, new Intent().putExtra("userID", HOUSE)).setup();
+        idle();
+        WYPayActivity pay = screen.get();
         assertEquals("生活缴费", text(pay, R.id.tv_toolbar_title));
         assertEquals("*敏", text(pay, R.id.tv_user_name));
         assertEquals(HOUSE, text(pay, R.id.tv_user_id));
@@ -182,6 +203,12 @@ public class PropertyTest extends AppCase {
         assertTrue(next.getBooleanExtra("show", false));
         assertEquals("[" + sheet("年第4季度", YEAR - 1, "-10-01", "-12-31") + "," + sheet("年第1季度", YEAR, "-01-01", "-03-31") + "]",
                 chargeRecords(next));
+
+        // back from the payment choice, the shown total can still be paid
+        screen.pause().stop().restart().start().resume();
+        idle();
+        assertEquals("600.0", text(pay, R.id.pay_money));
+        assertTrue(pay.findViewById(R.id.btn_recharge).isClickable());
     }
 
     @Test

@@ -362,13 +362,14 @@ class Area3Handlers {
 
     Map<String, Object> wyBill(PropertyAccount a) {
         double owe = 0;
-        for (PropertySheet sh : a.sheet) {
+        List<PropertySheet> listed = a.sheet == null ? new ArrayList<>() : a.sheet;
+        for (PropertySheet sh : listed) {
             if (sh.XSJEFEE == null) {
                 owe += Double.parseDouble(sh.WSJEFEE);
             }
         }
         List<Map<String, Object>> sheets = new ArrayList<>();
-        for (PropertySheet sh : a.sheet) {
+        for (PropertySheet sh : listed) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("YSJEFEE", sh.YSJEFEE);
             m.put("WYHOUSEID", a.wyHouseId);
@@ -387,10 +388,10 @@ class Area3Handlers {
         d.put("houseName", a.houseName);
         d.put("yeZhuName", a.yeZhuName);
         d.put("zuHuName", "");
-        d.put("qfje", owe == 0 ? "0" : fmt(owe));
+        d.put("qfje", a.sheet == null ? a.qfje : owe == 0 ? "0" : fmt(owe));
         d.put("tzje", a.tzje);
         d.put("tzjeExplain", a.tzjeExplain);
-        d.put("sheet", sheets);
+        d.put("sheet", a.sheet == null ? null : sheets);
         return d;
     }
 

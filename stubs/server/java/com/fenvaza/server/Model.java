@@ -173,6 +173,8 @@ public class Model {
         public String tzje = "0";
         public String tzjeExplain = "";
         public List<PropertySheet> sheet = new ArrayList<>();
+        /** 账单未列出（sheet 为 null）时应答的欠费金额 */
+        public String qfje;
     }
 
     public static class PropertySheet {

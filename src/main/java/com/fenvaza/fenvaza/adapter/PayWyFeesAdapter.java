@@ -218,7 +218,7 @@ public class PayWyFeesAdapter extends RecyclerView.Adapter {
                 holder.two.setText("用户户号：" + data.get(position).getWyHouseId());
             }
 
-            if (!TextUtils.isEmpty(data.get(position).getVillageName() + data.get(position).getHouseName())) {
+            if (!TextUtils.isEmpty(data.get(position).getVillageName())) {
                 // Only the village name is shown; the house part is always replaced by asterisks.
                 holder.there.setText("用户地址：" + data.get(position).getVillageName() + "*****");
             }
@@ -232,7 +232,8 @@ public class PayWyFeesAdapter extends RecyclerView.Adapter {
                 holder.choose.setVisibility(View.GONE);
             } else {
                 //未缴费
-                List<WYFeeBillBean.DataBean.SheetBean> sheet1 = data.get(position).getSheet();
+                // A house may owe without its bills being listed: no bill then counts.
+                List<WYFeeBillBean.DataBean.SheetBean> sheet1 = sheet == null ? new ArrayList<WYFeeBillBean.DataBean.SheetBean>() : sheet;
                 List<WYFeeBillBean.DataBean.SheetBean> SheetsettingBeans = new ArrayList<>();
                 // Keeps only bills with no XSJEFEE and a non-empty WSJEFEE other than "0". These
                 // are the outstanding bills that the total is built from.
@@ -297,6 +298,9 @@ public class PayWyFeesAdapter extends RecyclerView.Adapter {
                     // The label reads as the amount, then "元", then [first start date,last end
                     // date], taken from the filtered list.
                     holder.four.setText("需缴金额：" + remainingMoney + "元 [" + SheetsettingBeans1.get(0).getFEESTARTDATE() + "," + SheetsettingBeans1.get(SheetsettingBeans1.size() - 1).getFEEENDDATE() + "]");
+                } else {
+                    // No bill falls in the chosen period.
+                    holder.four.setText("需缴金额：" + 0 + "");
                 }
                 holder.choose.setVisibility(View.VISIBLE);
             }

@@ -87,7 +87,10 @@ public class WYPayActivity extends BaseHttpActivity {
         super.onResume();
         btnRecharge.setClickable(false);
         btnRecharge.setBackgroundResource(R.drawable.btn_gray_small);
-
+        // Back from the payment choice: the loaded bill sets the button again.
+        if (temp != null) {
+            getmoney();
+        }
     }
 
     @Override
@@ -213,7 +216,7 @@ public class WYPayActivity extends BaseHttpActivity {
                             if (!TextUtils.isEmpty(data.get(0).getWyHouseId())) {
                                 tvUserId.setText(data.get(0).getWyHouseId());
                             }
-                            if (!TextUtils.isEmpty(data.get(0).getVillageName() + data.get(0).getHouseName())) {
+                            if (!TextUtils.isEmpty(data.get(0).getVillageName())) {
                                 // Only the village name is shown, and the house part is replaced
                                 // by asterisks.
                                 tvAddress.setText(data.get(0).getVillageName() + "*****");
@@ -246,7 +249,8 @@ public class WYPayActivity extends BaseHttpActivity {
      * stay in step so that the submitted list matches the shown total.
      */
     private void getmoney() {
-        List<WYFeeBillBean.DataBean.SheetBean> sheet = temp.getSheet();
+        // A bill without a sheet list owes nothing here.
+        List<WYFeeBillBean.DataBean.SheetBean> sheet = temp.getSheet() == null ? new ArrayList<WYFeeBillBean.DataBean.SheetBean>() : temp.getSheet();
         List<WYFeeBillBean.DataBean.SheetBean> sheetBeans = new ArrayList<>();
         for (WYFeeBillBean.DataBean.SheetBean s : sheet) {
             // A sheet counts as owed when it has no XSJEFEE and a WSJEFEE that is non-empty and
