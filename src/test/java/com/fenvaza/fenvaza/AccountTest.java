@@ -248,6 +248,16 @@ public class AccountTest extends AppCase {
         click(real.findViewById(R.id.isok));
         assertEquals("请拍摄或选择身份证照片！", toast());
         assertEquals("", server.user(LI).idCardName);
+
+        // read, but refused by the server: the button takes another try
+        pick(real, R.id.idcard_up, qrCodePng("{\"姓名\":\"李娜\",\"身份证号\":\"110105199003070026\"}"));
+        waitFor(() -> "用户姓名：李娜".equals(text(real, R.id.name)));
+        pick(real, R.id.idcard_down, qrCodePng("{\"签发机关\":\"北京市公安局\",\"有效期限\":\"2020.01.01-2040.01.01\"}"));
+        waitFor(() -> "有效期限：2020.01.01-2040.01.01".equals(text(real, R.id.usetime)));
+        click(real.findViewById(R.id.isok));
+        assertEquals("身份证号码不正确", toast());
+        assertTrue(real.findViewById(R.id.isok).isClickable());
+        assertEquals("", server.user(LI).idCardName);
     }
 
     // ------------------------------------------------------------------ password and phone

@@ -22,6 +22,7 @@ import com.fenvaza.fenvaza.ui.LoginActivity;
 import com.fenvaza.fenvaza.ui.MainActivityNew;
 import com.fenvaza.fenvaza.ui.PayWaterFeesActivity;
 import com.fenvaza.fenvaza.ui.UserFilesActivity;
+import com.fenvaza.server.BackendServer;
 import com.fenvaza.server.Model;
 
 import org.junit.Test;
@@ -333,5 +334,12 @@ public class BindingTest extends AppCase {
         Activity balance = start(BalanceActivity.class, new Intent().putExtra("type", "yele"));
         assertEquals(LoginActivity.class.getName(), next(balance).getComponent().getClassName());
         assertTrue(balance.isFinishing());
+
+        // logged in again without the network: the stored expired answer is not taken for the files
+        loggedInAs(ZHANG);
+        BackendServer.stop();
+        files = myRow(main, R.id.elerecord);
+        assertFalse(files.isFinishing());
+        assertEquals("", shown(files, R.id.rv));
     }
 }

@@ -231,6 +231,16 @@ public class InfoScreensTest extends AppCase {
         String[] to = navigate.getData().getQueryParameter("tocoord").split(",");
         assertEquals(outlet.LAT, Double.parseDouble(to[0]), 1e-4);
         assertEquals(outlet.LNG, Double.parseDouble(to[1]), 1e-4);
+
+        // an address the map service cannot place: the map app is not sent to 0, 0
+        outlet.ADDRESS = "锦华市北城区新开路1号";
+        outlets = fromTab("首页", R.id.rl8);
+        clickRow(outlets.findViewById(R.id.listView), 1);
+        detail = follow(next(outlets));
+        assertEquals(outlet.ADDRESS, text(detail.getWindow().getDecorView(), R.id.tv_address));
+        click(detail.findViewById(R.id.btn_walk));
+        assertNull(next(detail));
+        assertEquals("未获取到网点位置，请稍后再试", toast());
     }
 
     @Test

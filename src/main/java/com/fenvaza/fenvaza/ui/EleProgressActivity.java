@@ -198,10 +198,12 @@ public class EleProgressActivity extends BaseHttpActivity {
                             body.get(0).setIsopen(true);
                         }
                     }
-                    beans.addAll(body);
-                    // A page shorter than onePageCount (10) is taken as the last one. The two
-                    // numbers must change together.
-                    if (body.size() < 10) {
+                    if (body != null) {
+                        beans.addAll(body);
+                    }
+                    // A page shorter than onePageCount (10), or none at all, is taken as the last
+                    // one. The two numbers must change together.
+                    if (body == null || body.size() < 10) {
                         xr.setLoadingMoreEnabled(false);
                     } else {
                         xr.setLoadingMoreEnabled(true);
@@ -219,6 +221,10 @@ public class EleProgressActivity extends BaseHttpActivity {
             public void onError(Response<ElecProgressBean> response) {
                 super.onError(response);
                 xr.loadMoreComplete();
+                // A failed load-more gives its page back, so the next scroll asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 handleError(response);
             }
         });

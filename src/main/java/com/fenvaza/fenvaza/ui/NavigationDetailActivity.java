@@ -78,8 +78,7 @@ public class NavigationDetailActivity extends BaseHttpActivity implements Naviga
     private String resultAdd;
 
     /**
-     * These stay 0 until geocoding succeeds, so a navigation button pressed earlier passes 0, 0 as
-     * the destination.
+     * These stay 0 until geocoding succeeds; the navigation buttons wait for houseLocation.
      */
     private float lat;
     private float lng;
@@ -136,12 +135,12 @@ public class NavigationDetailActivity extends BaseHttpActivity implements Naviga
                             + "  region:" + region + "\n\n";
                     if (obj.result != null) {
                         L.w("location:" + obj.result.location.lat);
+                        houseLocation = new LatLng(obj.result.location.lat, obj.result.location.lng);
+                        setCenter(houseLocation);
+                        markPoint(houseLocation, "");
+                        lat = obj.result.location.lat;
+                        lng = obj.result.location.lng;
                     }
-                    houseLocation = new LatLng(obj.result.location.lat, obj.result.location.lng);
-                    setCenter(houseLocation);
-                    markPoint(houseLocation, "");
-                    lat = obj.result.location.lat;
-                    lng = obj.result.location.lng;
                     L.w(strInfo);
                 }
             }
@@ -223,10 +222,14 @@ public class NavigationDetailActivity extends BaseHttpActivity implements Naviga
 
     /**
      * Each button opens a different installed map app with the geocoded destination. If that app
-     * is missing, a toast is shown instead.
+     * is missing, or the destination is not geocoded yet, a toast is shown instead.
      */
     @OnClick({R.id.btn_walk, R.id.btn_bus, R.id.btn_car, R.id.btn_back_main,R.id.btn_back})
     public void onViewClicked(View view) {
+        if (houseLocation == null && view.getId() != R.id.btn_back_main && view.getId() != R.id.btn_back) {
+            Toast.makeText(this, "未获取到网点位置，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_walk:
                 if (MapUtils.isTencentMapInstalled()) {

@@ -37,7 +37,7 @@ import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -257,6 +257,7 @@ public class RealNameActivity extends CheckPermissionsActivity {
                             goActivity(MainActivityNew.class);
                         } else {
                             showMsg(response.body().getMsg());
+                            isok.setClickable(true);
 
                         }
                     }
@@ -294,7 +295,9 @@ public class RealNameActivity extends CheckPermissionsActivity {
                         @Override
                         public void run() {
                             try {
-                                Bitmap bt = BitmapFactory.decodeStream(new FileInputStream(downurl));
+                                FileInputStream in = new FileInputStream(downurl);
+                                Bitmap bt = BitmapFactory.decodeStream(in);
+                                in.close();
                                 ByteArrayOutputStream bos = new ByteArrayOutputStream();//初始化一个流对象
                                 // PNG is lossless, so the quality value 100 has no effect. The
                                 // re-encoded bytes can be larger than the picked file.
@@ -304,7 +307,7 @@ public class RealNameActivity extends CheckPermissionsActivity {
                                 // characters. The string goes into the IMAGE parameter unchanged.
                                 String idcardURL = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
                                 getIDCardDOWN(idcardURL);
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             }
 
@@ -326,13 +329,15 @@ public class RealNameActivity extends CheckPermissionsActivity {
                         @Override
                         public void run() {
                             try {
-                                Bitmap bt = BitmapFactory.decodeStream(new FileInputStream(upurl));
+                                FileInputStream in = new FileInputStream(upurl);
+                                Bitmap bt = BitmapFactory.decodeStream(in);
+                                in.close();
                                 ByteArrayOutputStream bos = new ByteArrayOutputStream();//初始化一个流对象
                                 bt.compress(Bitmap.CompressFormat.PNG, 100, bos);//把bitmap100%高质量压缩 到 output对象里
                                 byte[] bitmapBytes = bos.toByteArray();
                                 String idcardURL = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
                                 getIDCardUP(idcardURL);
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         }

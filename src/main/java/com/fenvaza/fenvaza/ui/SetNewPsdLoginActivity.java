@@ -208,6 +208,13 @@ public class SetNewPsdLoginActivity extends BaseHttpActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        // 离开页面时停止倒计时，不再更新已关闭页面的按钮
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     private class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);

@@ -93,9 +93,11 @@ public class UserFilesActivity extends BaseHttpActivity implements View.OnClickL
                     @Override
                     public void onCacheSuccess(Response<GetUserResponse> response) {
                         super.onCacheSuccess(response);
-                        // A cached body is shown without checking its code, because only
-                        // successful bodies reach the cache here.
-                        initDatasAndListview(response);
+                        // Every body the server answered is cached, a 401 one too, so only a
+                        // cached success is shown.
+                        if (response.body().getCode() == 0) {
+                            initDatasAndListview(response);
+                        }
                     }
 
                     @Override

@@ -16,10 +16,11 @@ public class MyMenuButton extends LinearLayout {
     private String buttonText;
 
     /**
-     * This constructor skips init, so no image or text child is ever added.
+     * Without attributes init still runs, so the layout is set and the empty image and text are
+     * added.
      */
     public MyMenuButton(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public MyMenuButton(Context context, AttributeSet attrs) {

@@ -255,6 +255,10 @@ public class MainEnergyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // 视图销毁时关闭弹出的菜单，新视图会重建它们
+        elepopWnd.dismiss();
+        warmpopWnd.dismiss();
+        waterpopWnd.dismiss();
         // Releases the bound views; calling unbind twice throws.
         unbinder.unbind();
     }
