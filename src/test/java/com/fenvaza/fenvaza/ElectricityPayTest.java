@@ -29,9 +29,12 @@ import com.fenvaza.fenvaza.ui.MainActivityNew;
 import com.fenvaza.fenvaza.ui.PayEleFeesActivity;
 import com.fenvaza.fenvaza.util.sp.SaveUserInfo;
 import com.fenvaza.server.Model;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
@@ -97,6 +100,10 @@ public class ElectricityPayTest extends AppCase {
         assertEquals("一键缴费（总计：355.91元）", text(pay, R.id.pay));
         click(accountRow(pay, "14092400101").findViewById(R.id.ll));
         assertEquals("一键缴费（总计：320.91元）", text(pay, R.id.pay));
+        click(accountRow(pay, "14092400101").findViewById(R.id.ll));
+        type(pay.findViewById(R.id.define_money), ".");
+        assertEquals("", text(pay, R.id.define_money));
+        assertEquals("一键缴费（总计：320.91元）", text(pay, R.id.pay));
     }
 
     @Test
@@ -116,6 +123,16 @@ public class ElectricityPayTest extends AppCase {
         assertEquals("*娜", text(added, R.id.one));
         assertEquals("付费类型：后付费", text(added, R.id.four));
         assertEquals(3, rows(pay.findViewById(R.id.rv)).size());
+    }
+
+    @Test
+    public void anAccountAddedWhenTheListFailedToLoadIsListed() {
+        // a bound entry the server cannot describe: the account list request fails (HTTP 500)
+        server.user(PHONE).bound.add(new Model.Bound(null, "14092400203", "M201"));
+        PayEleFeesActivity pay = payEleFees();
+        addAccount(pay, "14092400203");
+        assertEquals("添加成功", toast());
+        assertEquals("*娜", text(accountRow(pay, "14092400203"), R.id.one));
     }
 
     @Test
@@ -421,5 +438,37 @@ public class ElectricityPayTest extends AppCase {
         click(twoSeasons.findViewById(R.id.btn_pay_now));
         assertEquals("请依次补交历史欠费后再缴费", toast());
         assertNull(next(twoSeasons));
+    }
+
+    @Test
+    public void heatBillWithARewardWhenTheSubsidyAccountsFailedToLoad() {
+        loggedInAs(PHONE);
+        OkGo.getInstance().clearCache();
+        // the heating account's owner is unknown to the server: the subsidy account request fails (HTTP 500)
+        server.heat("H0101001").idNumber = null;
+        LifePayLaterActivity later = start(LifePayLaterActivity.class, account("暖费", "H0101001", "后付费"));
+        clickRow(later.findViewById(R.id.listView), 0);
+        assertEquals(View.VISIBLE, later.findViewById(R.id.ll_yhhh).getVisibility());
+        click(later.findViewById(R.id.tv_yhhh));
+        click(later.findViewById(R.id.btn_pay_now));
+        assertNotNull(findText(dialog().getWindow().getDecorView(), "您有一笔奖励金额未选择奖励户号，点击放弃将视为放弃本次奖励，请谨慎选择！"));
+    }
+
+    @Test
+    public void billsPaidMeanwhileAreGoneOnReturn() {
+        loggedInAs(PHONE);
+        ActivityController<LifePayLaterActivity> screen =
+                Robolectric.buildActivity(LifePayLaterActivity.class, account("暖费", "H0101001", "后付费")).setup();
+        idle();
+        LifePayLaterActivity later = screen.get();
+        assertEquals(1, bills(later).size());
+        for (Model.HeatSeason season : server.heat("H0101001").seasons) {
+            season.owe = 0;
+        }
+        screen.pause().resume();
+        idle();
+        assertEquals(0, bills(later).size());
+        assertTrue(!later.findViewById(R.id.btn_pay_now).isClickable());
+        assertEquals(View.VISIBLE, later.findViewById(R.id.tv_empty).getVisibility());
     }
 }

@@ -24,6 +24,8 @@ import com.fenvaza.fenvaza.ui.PayWarmFeesActivity;
 import com.fenvaza.fenvaza.ui.WarmOrderActivity;
 import com.fenvaza.fenvaza.ui.WarmPriceActivity;
 import com.fenvaza.server.Model;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -178,6 +180,58 @@ public class HeatingTest extends AppCase {
                         + "{\"chargeType\":\"后付费\",\"subject\":\"暖费\",\"userID\":\"H0201002\",\"yearMonth\":\"" + season
                         + "\",\"money\":\"425.60\",\"tzmoney\":\"30\",\"giveup\":\"giveup\"}]",
                 chargeRecords(next));
+    }
+
+    @Test
+    public void arrearsAndLateFeesAddUpToTheCent() {
+        Model.HeatSeason season = server.heat("H0101001").seasons.get(3);
+        season.owe = 501.23;
+        season.lateFee = 6.01;
+        PayWarmFeesActivity pay = payWarmFees();
+        assertTrue(text(accountRow(pay, "H0101001"), R.id.five).endsWith("总计：507.24"));
+        click(accountRow(pay, "H0101001").findViewById(R.id.ll));
+        choose(0, true);
+        assertEquals("一键缴费（总计：507.24元）", text(pay, R.id.pay));
+    }
+
+    @Test
+    public void anAccountAddedWhenTheListFailedToLoadIsListed() {
+        OkGo.getInstance().clearCache();
+        // a bound entry the server cannot describe: the account list request fails (HTTP 500)
+        server.user(PHONE).bound.add(new Model.Bound(null, "H0201002", "M109"));
+        PayWarmFeesActivity pay = payWarmFees();
+        click(pay.findViewById(R.id.tv_right_text));
+        addAccount(pay, "H0201002");
+        assertEquals("添加成功！", toast());
+        assertEquals("*娜", text(accountRow(pay, "H0201002"), R.id.one));
+    }
+
+    @Test
+    public void selectionStaysWithItsAccountWhenTheListIsRedrawn() {
+        // six heating accounts on screen, so adding a seventh redraws the rows on other holders
+        bindSecondHeatingAccount();
+        server.user(PHONE).bound.add(new Model.Bound("暖费", "H0301003", "M110"));
+        server.user(PHONE).bound.add(new Model.Bound("暖费", "H0401004", "M111"));
+        for (int i = 5; i <= 7; i++) {
+            Model.HeatAccount copy = new Gson().fromJson(new Gson().toJson(server.heat("H0301003")), Model.HeatAccount.class);
+            copy.houseCode = "H0" + i + "0100" + i;
+            server.data().heatAccounts.add(copy);
+            if (i < 7) {
+                server.user(PHONE).bound.add(new Model.Bound("暖费", copy.houseCode, "M11" + i));
+            }
+        }
+        PayWarmFeesActivity pay = payWarmFees();
+        assertEquals(6, rows(pay.findViewById(R.id.rv)).size());
+        click(accountRow(pay, "H0201002").findViewById(R.id.ll));
+        assertEquals("一键缴费（总计：551.6元）", text(pay, R.id.pay));
+
+        click(pay.findViewById(R.id.tv_right_text));
+        addAccount(pay, "H0701007");
+        assertEquals(7, rows(pay.findViewById(R.id.rv)).size());
+        assertFalse(accountRow(pay, "H0101001").findViewById(R.id.choose).isSelected());
+        assertTrue(accountRow(pay, "H0201002").findViewById(R.id.choose).isSelected());
+        click(accountRow(pay, "H0301003").findViewById(R.id.ll));
+        assertEquals("一键缴费（总计：1124.48元）", text(pay, R.id.pay));
     }
 
     @Test

@@ -36,14 +36,15 @@ import com.fenvaza.fenvaza.bean.PayFeesBean;
 import com.fenvaza.fenvaza.http.JsonCallback;
 import com.fenvaza.fenvaza.util.sp.SaveUserInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 /**
  * Lists heating-fee accounts. With an empty list it shows a single placeholder row. Every bind
- * fetches the current year's owed amount and writes the money and details back into that row's
- * PayFeesBean. One shared popup picks a subsidy account for a row.
+ * fetches the current year's owed amount and, while the holder still shows that row, writes the
+ * money and details back into its PayFeesBean. One shared popup picks a subsidy account for a row.
  */
 public class PayWarmFeesAdapter extends RecyclerView.Adapter {
     private List<PayFeesBean> data;
@@ -132,9 +133,12 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
         // The placeholder holder is not a ViewHolder, so nothing is bound for it.
         if (holder1 instanceof ViewHolder) {
             final ViewHolder holder = (ViewHolder) holder1;
-            // Holders are recycled, so these views are reset on every bind.
+            // Holders are recycled, so these views are reset on every bind, and the selection look
+            // follows the bean.
             holder.tzje.setVisibility(View.GONE);
             holder.updatetime.setVisibility(View.GONE);
+            holder.choose.setSelected(data.get(position).isSelect());
+            holder.card.setCardBackgroundColor(Color.parseColor(data.get(position).isSelect() ? "#cde1fd" : "#ffffff"));
             if (!TextUtils.isEmpty(data.get(position).getUsername())) {
                 // Names under 5 characters lose their first character to "*", longer ones their
                 // first three to "***": "abcdef" becomes "***def".
@@ -165,7 +169,7 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
                 }
             }
             // A request is sent on every bind. The callback writes to the holder and position
-            // captured at bind time.
+            // captured at bind time, and is dropped once the holder shows another row.
             holder.four.setVisibility(View.GONE);
             //取供暖欠费金额
             OkGo.<LifePayLaterResponse>get(API.GET_HEAT_OWE).tag(this)
@@ -176,6 +180,9 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
                         @SuppressLint("ResourceAsColor")
                         @Override
                         public void onSuccess(Response<LifePayLaterResponse> response) {
+                            if (holder.getAdapterPosition() != position) {
+                                return;
+                            }
                             switch (response.body().getCode()) {
                                 case 0:
                                     Gson gson = new Gson();
@@ -188,10 +195,11 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
                                     float yswyj = 0;
                                     StringBuffer once = new StringBuffer();
                                     for (HeatOweResponse.DataInfoBean.DataItemBean dataItemBean : dataItem) {
-                                        // Each field is a list and only its first entry is used. A
+                                        // Each field is a list and only its first entry is used. The
+                                        // sums are kept in decimal, as the activity's total is. A
                                         // non-numeric value throws NumberFormatException.
-                                        qfje += Float.parseFloat(dataItemBean.getQFJE().get(0));
-                                        yswyj += Float.parseFloat(dataItemBean.getYSWYJ().get(0));
+                                        qfje = new BigDecimal(qfje + "").add(new BigDecimal(dataItemBean.getQFJE().get(0))).floatValue();
+                                        yswyj = new BigDecimal(yswyj + "").add(new BigDecimal(dataItemBean.getYSWYJ().get(0))).floatValue();
                                         // Characters 0-3 and 6-10 of the first GNNY entry form the
                                         // label, so that value must have at least 11 characters.
                                         String temp = dataItemBean.getGNNY().get(0).substring(0, 4) + dataItemBean.getGNNY().get(0).substring(6, 11) + "年";
@@ -216,9 +224,9 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
                                         once.append("\n");
                                         holder.tzElenum.setVisibility(View.GONE);
                                     }
-                                    // Owed amount plus penalty, e.g. 100.5 + 2.25 = 102.75, stored
-                                    // as the float's string form.
-                                    total = qfje + yswyj;
+                                    // Owed amount plus penalty, e.g. 100.5 + 2.25 = 102.75, summed
+                                    // in decimal and stored as the float's string form.
+                                    total = new BigDecimal(qfje + "").add(new BigDecimal(yswyj + "")).floatValue();
                                     holder.five.setText(once.toString() + "总计：" + total);
                                     data.get(position).setMoney(total + "");
                                     List<HeatOweResponse.DataInfoBean.DataItemBean> dataItem1 = heatOweResponse.getDATAINFO().getDATAITEM();
@@ -271,7 +279,7 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(data.get(position).getMoney()) && !data.get(position).getMoney().equals("0")) {
-                        if (holder.choose.isSelected()) {
+                        if (data.get(position).isSelect()) {
                             data.get(position).setSelect(false);
                             holder.choose.setSelected(false);
                             holder.card.setCardBackgroundColor(Color.parseColor("#ffffff"));

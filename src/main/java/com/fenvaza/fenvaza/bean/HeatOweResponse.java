@@ -30,10 +30,10 @@ public class HeatOweResponse extends CommonResponse {
 
 
     /**
-     * Non-static inner class: each instance holds its enclosing HeatOweResponse, so it can only be
-     * built as outer.new DataInfoBean(). DataItemBean nests the same way inside DataInfoBean.
+     * Static nested class, like DataItemBean inside it: an item holds no enclosing instance, so it
+     * can be written with Java serialization.
      */
-    public class DataInfoBean {
+    public static class DataInfoBean {
 
         /**
          * All four lists are public and stay null until set.
@@ -78,7 +78,7 @@ public class HeatOweResponse extends CommonResponse {
         /**
          * Every field is a list of strings; no numeric conversion happens in this class.
          */
-        public class DataItemBean implements Serializable {
+        public static class DataItemBean implements Serializable {
             private List<String> FHZT;
             private List<String> GNNY;
             private List<String> QFJE;
@@ -128,8 +128,7 @@ public class HeatOweResponse extends CommonResponse {
     }
 
     /**
-     * Static, unlike DataInfoBean, so it can be created without an outer instance. tzmoney is kept
-     * as text.
+     * Static, so it can be created without an outer instance. tzmoney is kept as text.
      */
     public static class TZINFOBean {
 

@@ -159,7 +159,7 @@ public class LifePayLaterActivity extends BaseHttpActivity {
         OkGo.<GetUserResponse>get(API.GET_SUBSIDYUSER)
                 .tag(this)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
-                .cacheKey("CheckFeeList")
+                .cacheKey("CheckFeeList" + userID)
                 .params("phone", SaveUserInfo.getLoginUser(mContext).getPhone())
                 .params("token", SaveUserInfo.getLoginUser(mContext).getToken())
                 .params("housecode", userID)
@@ -171,7 +171,7 @@ public class LifePayLaterActivity extends BaseHttpActivity {
                         // This is the account to preselect in the popup. The cached path does not
                         // refresh it, so a cache hit keeps whatever the last network reply set.
                         eleUserCode = response.body().getEleUserCode();
-                        Log.e("eleUserCode", eleUserCode);
+                        Log.e("eleUserCode", String.valueOf(eleUserCode));
                         List<GetUserResponse.DataBean> dataBeanList = new ArrayList<>();
                         if (data != null) {
                             for (GetUserResponse.DataBean dataBean : data) {
@@ -226,8 +226,8 @@ public class LifePayLaterActivity extends BaseHttpActivity {
                         handleResponse(response);
                         switch (response.body().getCode()) {
                             case 0:
-                                // The rows are cleared only on code 0, so any other code leaves
-                                // the previous rows in place.
+                                // The rows are cleared on code 0 and on code 300 (nothing owed);
+                                // any other code leaves the previous rows in place.
                                 datas.clear();
                                 if (type.equals(getString(R.string.ele_fee))) {
                                     // The shared response is serialized back to JSON and reparsed
@@ -276,14 +276,18 @@ public class LifePayLaterActivity extends BaseHttpActivity {
                                     }
                                     adapter.notifyDataSetChanged();
                                 }
-                                // Paying becomes possible only after a successful load. Nothing in
-                                // this class disables the button again.
+                                // Paying becomes possible only after a successful load. A reload
+                                // that finds nothing owed disables the button again.
                                 btnPayNow.setClickable(true);
                                 btnPayNow.setBackgroundResource(R.drawable.btn_blue_small);
                                 linearlayoutTitle.setVisibility(View.VISIBLE);
                                 break;
                             case 300:
                                 tvEmpty.setVisibility(View.VISIBLE);
+                                datas.clear();
+                                adapter.notifyDataSetChanged();
+                                btnPayNow.setClickable(false);
+                                btnPayNow.setBackgroundResource(R.drawable.btn_gray_small);
                                 break;
                             case 500:
                                 showMsg(getString(R.string.param_error_need_check));
@@ -352,8 +356,10 @@ public class LifePayLaterActivity extends BaseHttpActivity {
             @Override
             public void onClick(View v) {
                 // warmpopWnd exists only once initAdapter has run, which happens after the subsidy
-                // account request answers.
-                warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
+                // account request answers; until then the tap does nothing.
+                if (warmpopWnd != null) {
+                    warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
+                }
             }
         });
 
@@ -557,9 +563,10 @@ public class LifePayLaterActivity extends BaseHttpActivity {
                 datas.get(i).setCharge(true);
                 adapter.notifyDataSetChanged();
                 // A row with a reward needs a subsidy account. The chooser opens by itself while
-                // none is picked, and the account row becomes visible.
+                // none is picked and the subsidy accounts have loaded, and the account row becomes
+                // visible.
                 if (!TextUtils.isEmpty(datas.get(i).getEleTZmoney())) {
-                    if (TextUtils.isEmpty(tvYhhh.getText().toString())) {
+                    if (TextUtils.isEmpty(tvYhhh.getText().toString()) && warmpopWnd != null) {
                         warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
                     }
                     llYhhh.setVisibility(View.VISIBLE);

@@ -113,7 +113,8 @@ public class PayEleFeesActivity extends BaseHttpActivity {
         // The flag starts as false on every entry to this screen.
         SaveUserInfo.saveCancj(PayEleFeesActivity.this,false);
         start();
-        // The adapter is reset to null here so the first account load builds it through initRV.
+        // The adapter is reset to null here so the first account load, or the first account
+        // added by hand when that load failed, builds it through initRV.
         payEleFeesAdapter = null;
         elelist.clear();
         pay.setText("一键缴费（总计：0.0元）");
@@ -138,13 +139,14 @@ public class PayEleFeesActivity extends BaseHttpActivity {
                     // field leaves the shared amount at 0 and no preset selected.
                     eachpaymoney = choosepaymoney;
                 } else {
-                    // A point after at least one digit cuts the text back to its whole part. For
-                    // example, "35.8" becomes "35" and eachpaymoney becomes 35. The setText call
-                    // fires this watcher again with the shortened text before the parse below
-                    // runs.
-                    if (number.indexOf(".") > 0) {
+                    // A point cuts the text back to its whole part. For example, "35.8" becomes
+                    // "35" and eachpaymoney becomes 35, and a lone "." leaves the field empty. The
+                    // setText call fires this watcher again with the shortened text, which sets the
+                    // amount, so this pass stops there.
+                    if (number.indexOf(".") >= 0) {
                         String sub = number.subSequence(0, number.toString().indexOf(".")).toString();
                         defineMoney.setText(sub);
+                        return;
                     }
                     eachpaymoney = Integer.parseInt(defineMoney.getText().toString().trim());
                 }
@@ -270,7 +272,7 @@ public class PayEleFeesActivity extends BaseHttpActivity {
                         } else {
                             xuanzhongyufufei = Float.parseFloat(bean.getPaymoney());
                         }
-                        money = money + xuanzhongyufufei;
+                        money = new BigDecimal(money + "").add(new BigDecimal(xuanzhongyufufei + "")).floatValue();
                     } catch (Exception e) {
                         continue;
                     }
@@ -281,12 +283,12 @@ public class PayEleFeesActivity extends BaseHttpActivity {
                         continue;
                     }
                     float dianfei = Float.parseFloat(bean.getMoney());
-                    money = money + dianfei;
+                    money = new BigDecimal(money + "").add(new BigDecimal(dianfei + "")).floatValue();
                 }
             }
         }
-        // A zero total greys the button. The total is a float, so for example 100 + 23.5 shows as
-        // "123.5".
+        // A zero total greys the button. The total is summed in decimal and kept as a float, so
+        // for example 100 + 23.5 shows as "123.5" and 1.1 + 2.2 as "3.3".
         if (money == 0) {
             pay.setBackgroundColor(getResources().getColor(R.color.text_gray_d));
         } else {
@@ -546,7 +548,11 @@ public class PayEleFeesActivity extends BaseHttpActivity {
                                     // row starts unselected, so the total does not change until
                                     // the user selects it.
                                     elelist.add(bean);
-                                    payEleFeesAdapter.notifyDataSetChanged();
+                                    if (payEleFeesAdapter == null) {
+                                        initRV();
+                                    } else {
+                                        payEleFeesAdapter.notifyDataSetChanged();
+                                    }
                                     putUserFeeNumber.setText("");
                                     showMsg("添加成功");
                                 } else {
@@ -604,7 +610,11 @@ public class PayEleFeesActivity extends BaseHttpActivity {
                                         bean.setPaytype("后付费");
                                     }
                                     elelist.add(bean);
-                                    payEleFeesAdapter.notifyDataSetChanged();
+                                    if (payEleFeesAdapter == null) {
+                                        initRV();
+                                    } else {
+                                        payEleFeesAdapter.notifyDataSetChanged();
+                                    }
                                     // A successful lookup by meter number also hides the manual
                                     // input panel and keeps the typed meter number on the row.
                                     llImput.setVisibility(View.GONE);

@@ -92,7 +92,7 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
         start();
         getUser_2();
         // Clearing the adapter reference makes the first user response, from the network or the
-        // cache, build the RecyclerView through initRV.
+        // cache, or else the first account added by hand, build the RecyclerView through initRV.
         payWarmFeesAdapter = null;
         warmlist.clear();
         pay.setText(getString(R.string.all_pay));
@@ -314,7 +314,11 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
                                             bean.setUsername(heatOweResponse.getDATAINFO().getYHMC().get(0));
                                             bean.setAddress(heatOweResponse.getDATAINFO().getFWDZ().get(0));
                                             warmlist.add(bean);
-                                            payWarmFeesAdapter.notifyDataSetChanged();
+                                            if (payWarmFeesAdapter == null) {
+                                                initRV();
+                                            } else {
+                                                payWarmFeesAdapter.notifyDataSetChanged();
+                                            }
                                             putUserFeeNumber.setText("");
                                             showMsg("添加成功！");
 
