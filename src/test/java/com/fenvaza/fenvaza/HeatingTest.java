@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaza.fenvaza.ui.BindingActivity;
 import com.fenvaza.fenvaza.ui.CheckYearWarmFeeActivity;
@@ -72,6 +73,20 @@ public class HeatingTest extends AppCase {
     /** A second heating account of the same user (李娜's, bound by the test). */
     void bindSecondHeatingAccount() {
         server.user(PHONE).bound.add(new Model.Bound("暖费", "H0201002", "M109"));
+    }
+
+    /** A copy of the given heating account under another number, known to the server. */
+    Model.HeatAccount copyOf(String houseCode, String copyCode) {
+        Model.HeatAccount copy = new Gson().fromJson(new Gson().toJson(server.heat(houseCode)), Model.HeatAccount.class);
+        copy.houseCode = copyCode;
+        server.data().heatAccounts.add(copy);
+        return copy;
+    }
+
+    /** A copy of the given heating account under another number, bound to the user. */
+    Model.HeatAccount bindCopyOf(String houseCode, String copyCode) {
+        server.user(PHONE).bound.add(new Model.Bound("暖费", copyCode, "M1" + copyCode));
+        return copyOf(houseCode, copyCode);
     }
 
     // ------------------------------------------------------------ 暖费缴费
@@ -212,14 +227,9 @@ public class HeatingTest extends AppCase {
         bindSecondHeatingAccount();
         server.user(PHONE).bound.add(new Model.Bound("暖费", "H0301003", "M110"));
         server.user(PHONE).bound.add(new Model.Bound("暖费", "H0401004", "M111"));
-        for (int i = 5; i <= 7; i++) {
-            Model.HeatAccount copy = new Gson().fromJson(new Gson().toJson(server.heat("H0301003")), Model.HeatAccount.class);
-            copy.houseCode = "H0" + i + "0100" + i;
-            server.data().heatAccounts.add(copy);
-            if (i < 7) {
-                server.user(PHONE).bound.add(new Model.Bound("暖费", copy.houseCode, "M11" + i));
-            }
-        }
+        bindCopyOf("H0301003", "H0501005");
+        bindCopyOf("H0301003", "H0601006");
+        copyOf("H0301003", "H0701007");
         PayWarmFeesActivity pay = payWarmFees();
         assertEquals(6, rows(pay.findViewById(R.id.rv)).size());
         click(accountRow(pay, "H0201002").findViewById(R.id.ll));
@@ -232,6 +242,33 @@ public class HeatingTest extends AppCase {
         assertTrue(accountRow(pay, "H0201002").findViewById(R.id.choose).isSelected());
         click(accountRow(pay, "H0301003").findViewById(R.id.ll));
         assertEquals("一键缴费（总计：1124.48元）", text(pay, R.id.pay));
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aLateAnswerDoesNotFillTheRowScrolledInOnItsPlace() {
+        // twelve more accounts with a reward, then four with nothing owed
+        for (int i = 10; i < 22; i++) {
+            bindCopyOf("H0101001", "H09010" + i);
+        }
+        for (int i = 10; i < 14; i++) {
+            for (Model.HeatSeason season : bindCopyOf("H0301003", "H09030" + i).seasons) {
+                season.owe = 0;
+            }
+        }
+        PayWarmFeesActivity pay = payWarmFees();
+        RecyclerView list = pay.findViewById(R.id.rv);
+        // one fling to the end: rows passed on the way hand their holders on before their answers arrive
+        list.scrollBy(0, 100000);
+        idle();
+        View last = accountRow(pay, "H0903013");
+        assertEquals("欠费金额：0", text(last, R.id.five));
+        for (View row : rows(list)) {
+            if (text(row, R.id.two).startsWith("用户户号：H0903")) {
+                assertEquals(View.GONE, row.findViewById(R.id.tz_elenum).getVisibility());
+                assertEquals(View.GONE, row.findViewById(R.id.choose).getVisibility());
+            }
+        }
     }
 
     @Test
