@@ -20,6 +20,7 @@ import com.fenvaza.fenvaza.ui.BindingActivity;
 import com.fenvaza.fenvaza.ui.KnowledgeDetailActivity;
 import com.fenvaza.fenvaza.ui.LoginActivity;
 import com.fenvaza.fenvaza.ui.MainActivityNew;
+import com.fenvaza.fenvaza.ui.PayWarmFeesActivity;
 import com.fenvaza.fenvaza.ui.PayWaterFeesActivity;
 import com.fenvaza.fenvaza.ui.UserFilesActivity;
 import com.fenvaza.server.BackendServer;
@@ -341,5 +342,8 @@ public class BindingTest extends AppCase {
         files = myRow(main, R.id.elerecord);
         assertFalse(files.isFinishing());
         assertEquals("", shown(files, R.id.rv));
+        Activity bindingOffline = myRow(main, R.id.elebind);
+        assertFalse(bindingOffline.isFinishing());
+        assertFalse(start(PayWarmFeesActivity.class).isFinishing());
     }
 }

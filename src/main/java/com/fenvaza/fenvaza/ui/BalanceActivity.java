@@ -82,12 +82,12 @@ public class BalanceActivity extends BaseHttpActivity implements View.OnClickLis
                 .execute(new DialogCallback<GetUserResponse>(this, GetUserResponse.class) {
                     @Override
                     public void onSuccess(Response<GetUserResponse> response) {
-                        // After logging out on 401, execution continues and, since 401 is not 0,
-                        // the server message is also shown.
+                        // On 401 the user is logged out and nothing else is done with the answer.
                         if (response.body().getCode() == 401) {
                             SaveUserInfo.logoutUser(BalanceActivity.this);
                             goActivity(LoginActivity.class);
                             finish();
+                            return;
                         }
                         if (response.body().getCode() == 0) {
                             initDatasAndListview(response);

@@ -153,7 +153,8 @@ public class BindingActivity extends BaseHttpActivity {
 
     private void getUser_2() {
         // If the request fails, the response cached under "payList" is passed to onCacheSuccess.
-        // That path fills the lists without checking the response code.
+        // Every answer is cached there, a 401 one too, so that path fills the lists only from a
+        // cached success.
         OkGo.<GetUserResponse>get(API.GET_USER)
                 .tag(this)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
@@ -183,7 +184,9 @@ public class BindingActivity extends BaseHttpActivity {
                     @Override
                     public void onCacheSuccess(Response<GetUserResponse> response) {
                         super.onCacheSuccess(response);
-                        initDatasAndListview(response);
+                        if (response.body().getCode() == 0) {
+                            initDatasAndListview(response);
+                        }
                     }
 
                     @Override

@@ -149,8 +149,11 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
                     @Override
                     public void onCacheSuccess(Response<GetUserResponse> response) {
                         super.onCacheSuccess(response);
-                        List<GetUserResponse.DataBean> userlist = response.body().getData();
-                        initDatasAndListview(response);
+                        // Every answer is cached under "payList", a 401 one too: only a success is shown.
+                        if (response.body().getCode() == 0) {
+                            List<GetUserResponse.DataBean> userlist = response.body().getData();
+                            initDatasAndListview(response);
+                        }
                     }
 
                     @Override
