@@ -282,7 +282,7 @@ public class PayWyFeesAdapter extends RecyclerView.Adapter {
                 // bill.
                 if (SheetsettingBeans1.size() != 0) {
                     WYFeeBillBean.DataBean.SheetBean sheetBean = SheetsettingBeans1.get(SheetsettingBeans1.size() - 1);
-                    if (sheetBean.getFEEENDDATE().contains("14") || sheetBean.getFEEENDDATE().contains("15") || sheetBean.getFEEENDDATE().contains("16")) {
+                    if (sheetBean.getFEEENDDATE().substring(8).contains("14") || sheetBean.getFEEENDDATE().substring(8).contains("15") || sheetBean.getFEEENDDATE().substring(8).contains("16")) {
                         SheetsettingBeans1.remove(SheetsettingBeans1.size() - 1);
                     }
                 }

@@ -292,7 +292,7 @@ public class WYFeePayActivity extends BaseHttpActivity {
                         // Only the last chosen sheet is tested below, and at most one sheet is
                         // dropped. The window may hold none (a first sheet longer than the window).
                         WYFeeBillBean.DataBean.SheetBean sheetBean1 = chooselist.isEmpty() ? null : chooselist.get(chooselist.size() - 1);
-                        if (sheetBean1 != null && (sheetBean1.getFEEENDDATE().contains("14") || sheetBean1.getFEEENDDATE().contains("15") || sheetBean1.getFEEENDDATE().contains("16"))) {
+                        if (sheetBean1 != null && (sheetBean1.getFEEENDDATE().substring(8).contains("14") || sheetBean1.getFEEENDDATE().substring(8).contains("15") || sheetBean1.getFEEENDDATE().substring(8).contains("16"))) {
                             chooselist.remove(chooselist.size() - 1);
                         }
                         for (WYFeeBillBean.DataBean.SheetBean sheetBean : chooselist) {
@@ -390,7 +390,7 @@ public class WYFeePayActivity extends BaseHttpActivity {
                                 }
                             }
                             WYFeeBillBean.DataBean.SheetBean sheetBean1 = chooselist.isEmpty() ? null : chooselist.get(chooselist.size() - 1);
-                            if (sheetBean1 != null && (sheetBean1.getFEEENDDATE().contains("14") || sheetBean1.getFEEENDDATE().contains("15") || sheetBean1.getFEEENDDATE().contains("16"))) {
+                            if (sheetBean1 != null && (sheetBean1.getFEEENDDATE().substring(8).contains("14") || sheetBean1.getFEEENDDATE().substring(8).contains("15") || sheetBean1.getFEEENDDATE().substring(8).contains("16"))) {
                                 chooselist.remove(chooselist.size() - 1);
                             }
                             // Can be empty after the last sheet was dropped.

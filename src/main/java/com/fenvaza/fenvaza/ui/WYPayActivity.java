@@ -299,9 +299,9 @@ public class WYPayActivity extends BaseHttpActivity {
         }
         if (!beans2.isEmpty()) {
             WYFeeBillBean.DataBean.SheetBean sheetBean = beans2.get(beans2.size() - 1);
-            // The last kept sheet is dropped when its FEEENDDATE text contains "14", "15" or "16"
-            // anywhere in the string.
-            if (sheetBean.getFEEENDDATE().contains("14") || sheetBean.getFEEENDDATE().contains("15") || sheetBean.getFEEENDDATE().contains("16")) {
+            // The last kept sheet is dropped when the day of its FEEENDDATE (yyyy-MM-dd) is 14, 15
+            // or 16.
+            if (sheetBean.getFEEENDDATE().substring(8).contains("14") || sheetBean.getFEEENDDATE().substring(8).contains("15") || sheetBean.getFEEENDDATE().substring(8).contains("16")) {
                 beans2.remove(beans2.size() - 1);
             }
         }
@@ -387,7 +387,7 @@ public class WYPayActivity extends BaseHttpActivity {
                 // Applies the same last-sheet rule as in getmoney(), so the count here matches the
                 // displayed amount.
                 WYFeeBillBean.DataBean.SheetBean sheetBean = beans2.get(beans2.size() - 1);
-                if (sheetBean.getFEEENDDATE().contains("14") || sheetBean.getFEEENDDATE().contains("15") || sheetBean.getFEEENDDATE().contains("16")) {
+                if (sheetBean.getFEEENDDATE().substring(8).contains("14") || sheetBean.getFEEENDDATE().substring(8).contains("15") || sheetBean.getFEEENDDATE().substring(8).contains("16")) {
                     beans2.remove(beans2.size() - 1);
                 }
 
