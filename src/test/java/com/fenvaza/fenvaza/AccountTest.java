@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-/** Issue 3: the 我的 tab, real-name check, password and phone, version, about. */
+/** The 我的 tab, real-name check, password and phone, version, about. */
 public class AccountTest extends AppCase {
 
     static final String ZHANG = "13800000001";

@@ -31,7 +31,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5: binding utility accounts, account files and balances (BindingActivity, UserFilesActivity, BalanceActivity). */
+/** Binding utility accounts, account files and balances (BindingActivity, UserFilesActivity, BalanceActivity). */
 public class BindingTest extends AppCase {
 
     static final String ZHANG = "13800000001";
@@ -269,7 +269,7 @@ public class BindingTest extends AppCase {
             assertEquals(shown[i], shown(page, R.id.rv));
         }
 
-        // 用能页的水费菜单从不弹出（gaps G3），水余额页直接以它的 type 打开
+        // 用能页的水费菜单从不弹出，水余额页直接以它的 type 打开
         Activity water = start(BalanceActivity.class, new Intent().putExtra("type", "water"));
         assertEquals("水余额查询", text(water.getWindow().getDecorView(), R.id.tv_toolbar_title));
         assertTrue(shown(water, R.id.rv).startsWith("*伟|用户户号：S00012301|用户地址：锦华市东城区和平路18号3单元****|账户余额：¥42.60|水表余额：42.60"));
@@ -302,7 +302,7 @@ public class BindingTest extends AppCase {
             click(home.getView().findViewById(tile));
             lists.add(shown(follow(next(main)), R.id.rv));
         }
-        // 水费缴费页没有入口（gaps: Started by nothing），直接打开
+        // 水费缴费页没有入口，直接打开
         lists.add(shown(start(PayWaterFeesActivity.class), R.id.rv));
         String[] expected = {"14092400203", "H0201002", "WY1002", "S00012302"};
         for (int i = 0; i < expected.length; i++) {

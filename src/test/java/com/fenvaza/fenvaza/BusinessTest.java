@@ -48,7 +48,7 @@ import java.util.Date;
 import top.zibin.luban.Luban;
 
 /**
- * Issue 7: electricity and heating business applications, my sheets, rating, receipts, progress.
+ * Electricity and heating business applications, my sheets, rating, receipts, progress.
  * At a phone's density (xxhdpi) the photo views keep the QR codes the OCR stand-in reads.
  */
 @Config(qualifiers = "xxhdpi")

@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Issue 6: electricity payment (PayEleFees), usage, monthly and recharge bills (CheckYearPowerFee, EleOrder, AllOrder),
+ * Electricity payment (PayEleFees), usage, monthly and recharge bills (CheckYearPowerFee, EleOrder, AllOrder),
  * tariffs (ElePrice), and the prepaid / postpaid payment screens nothing opens (LifePayFirst, LifePayLater).
  */
 @Config(qualifiers = "h4000dp")

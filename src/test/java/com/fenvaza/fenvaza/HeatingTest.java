@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 8: heating accounts, arrears and one-tap pay; season bill, heat bills, heat prices. */
+/** Heating accounts, arrears and one-tap pay; season bill, heat bills, heat prices. */
 @Config(qualifiers = "h4000dp")
 public class HeatingTest extends AppCase {
 

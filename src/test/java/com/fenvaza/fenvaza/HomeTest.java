@@ -52,7 +52,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4: the 首页, 用能 and 服务 tabs: banners, tiles, WeChat mini programs, the call dialog. */
+/** The 首页, 用能 and 服务 tabs: banners, tiles, WeChat mini programs, the call dialog. */
 public class HomeTest extends AppCase {
 
     static final String PHONE = "13800000001";

@@ -46,7 +46,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4: notices, messages, news, knowledge, outlets and the map, online customer service. */
+/** Notices, messages, news, knowledge, outlets and the map, online customer service. */
 public class InfoScreensTest extends AppCase {
 
     static final String PHONE = "13800000001";

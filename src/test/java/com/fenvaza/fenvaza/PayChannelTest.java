@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: the payment channels every bill screen ends in (ChoosePayType, WXCodePay, PayState, WebActivity). */
+/** The payment channels every bill screen ends in (ChoosePayType, WXCodePay, PayState, WebActivity). */
 @Config(qualifiers = "h4000dp")
 public class PayChannelTest extends AppCase {
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Year;
 
-/** Issue 9, property fees: the houses' bills from the home and energy tabs (WYFeePay), one house's bill (WYPay, nothing opens it). */
+/** Property fees: the houses' bills from the home and energy tabs (WYFeePay), one house's bill (WYPay, nothing opens it). */
 @Config(qualifiers = "h4000dp")
 public class PropertyTest extends AppCase {
 

@@ -34,7 +34,7 @@ import java.time.Year;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10: recharge records, prize records and the lucky draw. */
+/** Recharge records, prize records and the lucky draw. */
 public class RecordsDrawTest extends AppCase {
 
     static final String PHONE = "13800000001";

@@ -34,7 +34,7 @@ import com.fenvaza.fenvaza.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 
-/** Issue 2: first start, consent, agreements, register and log in, forgotten password. */
+/** First start, consent, agreements, register and log in, forgotten password. */
 public class StartTest extends AppCase {
 
     static final String PHONE = "13700001111";

@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.time.Year;
 
 /**
- * Issue 9, water: the recharge list (PayWaterFees, nothing opens it), one account's recharge (WaterPay, nothing
+ * Water: the recharge list (PayWaterFees, nothing opens it), one account's recharge (WaterPay, nothing
  * opens it), the result and the Bluetooth write into the meter (PayWaterState, BLE), the year's recharges
  * (PayWaterRecord, its menu is never shown).
  */

@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 
 /**
  * 供电/供热/供水/物业公司后台的替身：一个 JDK HttpServer，状态在内存里，启动时从 data.json 读入。
- * 每个接口在 /app/X 下（X 为 API 常量名），见 Area1Handlers..Area4Handlers。
+ * 每个接口在 /app/X 下（X 为 API 常量名），见 AccountHandlers、ElectricityHandlers、HeatWaterPropertyHandlers、ServiceHandlers。
  */
 public class BackendServer {
 
@@ -147,10 +147,10 @@ public class BackendServer {
     BackendServer(int port) {
         this.port = port;
         load();
-        Area1Handlers.register(this);
-        Area2Handlers.register(this);
-        Area3Handlers.register(this);
-        Area4Handlers.register(this);
+        AccountHandlers.register(this);
+        ElectricityHandlers.register(this);
+        HeatWaterPropertyHandlers.register(this);
+        ServiceHandlers.register(this);
     }
 
     // ---------------------------------------------------------------- 对测试与启动命令的接口
@@ -418,7 +418,7 @@ public class BackendServer {
                     send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
                 }
             } else {
-                Files2.serve(this, ex, r);
+                FileHandlers.serve(this, ex, r);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,17 +14,17 @@ import java.util.Map;
 import static com.fenvaza.server.BackendServer.msg;
 import static com.fenvaza.server.BackendServer.ok;
 
-/** 账号、登录、绑定户号、个人中心、首页（gaps area1 B） */
-class Area1Handlers {
+/** 账号、登录、绑定户号、个人中心、首页 */
+class AccountHandlers {
 
     private final BackendServer s;
 
-    private Area1Handlers(BackendServer s) {
+    private AccountHandlers(BackendServer s) {
         this.s = s;
     }
 
     static void register(BackendServer s) {
-        Area1Handlers h = new Area1Handlers(s);
+        AccountHandlers h = new AccountHandlers(s);
         s.routes.put("GET_CODE", h::getCode);
         s.routes.put("REGISTER", h::register);
         s.routes.put("LOGIN", h::login);

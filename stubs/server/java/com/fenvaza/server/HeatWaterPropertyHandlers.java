@@ -22,17 +22,17 @@ import static com.fenvaza.server.BackendServer.fmt;
 import static com.fenvaza.server.BackendServer.msg;
 import static com.fenvaza.server.BackendServer.ok;
 
-/** 暖费、水费（含蓝牙水表写卡指令）、物业费（gaps area3 B） */
-class Area3Handlers {
+/** 暖费、水费（含蓝牙水表写卡指令）、物业费 */
+class HeatWaterPropertyHandlers {
 
     private final BackendServer s;
 
-    private Area3Handlers(BackendServer s) {
+    private HeatWaterPropertyHandlers(BackendServer s) {
         this.s = s;
     }
 
     static void register(BackendServer s) {
-        Area3Handlers h = new Area3Handlers(s);
+        HeatWaterPropertyHandlers h = new HeatWaterPropertyHandlers(s);
         s.routes.put("GET_HEAT_OWE", h::heatOwe);
         s.routes.put("GET_IS_CHARGE", h::isCharge);
         s.routes.put("GET_WATERUSERDETAIL", h::waterUserDetail);
@@ -333,7 +333,7 @@ class Area3Handlers {
         List<Order> orders = new ArrayList<>(s.data.orders);
         orders.sort((a, b) -> b.createTime.compareTo(a.createTime));
         for (Order o : orders) {
-            if (!u.phone.equals(o.phone) || (!year.isEmpty() && !year.equals(Area2Handlers.year(o.createTime)))) {
+            if (!u.phone.equals(o.phone) || (!year.isEmpty() && !year.equals(ElectricityHandlers.year(o.createTime)))) {
                 continue;
             }
             for (OrderItem it : o.items) {

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /** /app/ 以外的地址：安装包下载（版本更新）与隐私政策页。 */
-class Files2 {
+class FileHandlers {
 
     static void serve(BackendServer s, HttpExchange ex, BackendServer.Req r) throws IOException {
         String path = r.path;

@@ -16,17 +16,17 @@ import static com.fenvaza.server.BackendServer.fmt;
 import static com.fenvaza.server.BackendServer.msg;
 import static com.fenvaza.server.BackendServer.ok;
 
-/** 服务评价、抽奖、知识库、网点、公告、在线客服、缴费记录、预受理工单、消息、动态、余额与欠费（gaps area4 B） */
-class Area4Handlers {
+/** 服务评价、抽奖、知识库、网点、公告、在线客服、缴费记录、预受理工单、消息、动态、余额与欠费 */
+class ServiceHandlers {
 
     private final BackendServer s;
 
-    private Area4Handlers(BackendServer s) {
+    private ServiceHandlers(BackendServer s) {
         this.s = s;
     }
 
     static void register(BackendServer s) {
-        Area4Handlers h = new Area4Handlers(s);
+        ServiceHandlers h = new ServiceHandlers(s);
         s.routes.put("ADD_ADDEVALUATE", h::addEvaluate);
         s.routes.put("GET_CJPARAM", h::cjParam);
         s.routes.put("GET_CJPUT", h::cjPut);
@@ -233,7 +233,7 @@ class Area4Handlers {
             list.add(m);
         }
         list.sort((a, b) -> ((String) b.get("createTime")).compareTo((String) a.get("createTime")));
-        return ok(Area2Handlers.page(list, 1, r.i("onePageCount", 20)));
+        return ok(ElectricityHandlers.page(list, 1, r.i("onePageCount", 20)));
     }
 
     private Object pushMessage(Req r) {
@@ -303,7 +303,7 @@ class Area4Handlers {
         List<Order> orders = new ArrayList<>(s.data.orders);
         orders.sort((a, b) -> b.createTime.compareTo(a.createTime));
         for (Order o : orders) {
-            if (!u.phone.equals(o.phone) || o.items.isEmpty() || (!year.isEmpty() && !year.equals(Area2Handlers.year(o.createTime)))) {
+            if (!u.phone.equals(o.phone) || o.items.isEmpty() || (!year.isEmpty() && !year.equals(ElectricityHandlers.year(o.createTime)))) {
                 continue;
             }
             String kind = o.items.get(0).energyType;
@@ -414,7 +414,7 @@ class Area4Handlers {
             list.add(m);
         }
         Collections.reverse(list);
-        return ok(Area2Handlers.page(list, 1, r.i("onePageCount", 20)));
+        return ok(ElectricityHandlers.page(list, 1, r.i("onePageCount", 20)));
     }
 
     // ------------------------------------------------------------ 余额与欠费
@@ -447,7 +447,7 @@ class Area4Handlers {
         }
         String upTo = r.p("year", "999999");
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Map.Entry<String, String> e : Area2Handlers.unpaidBills(a).entrySet()) {
+        for (Map.Entry<String, String> e : ElectricityHandlers.unpaidBills(a).entrySet()) {
             if (e.getKey().compareTo(upTo) <= 0) {
                 Map<String, Object> it = new LinkedHashMap<>();
                 it.put("DFNY", Collections.singletonList(e.getKey()));

@@ -24,17 +24,17 @@ import static com.fenvaza.server.BackendServer.fmt;
 import static com.fenvaza.server.BackendServer.msg;
 import static com.fenvaza.server.BackendServer.ok;
 
-/** 电费：账单、欠费、缴费下单与支付通道、业扩申请、办理进度、停电信息（gaps area2 B） */
-class Area2Handlers {
+/** 电费：账单、欠费、缴费下单与支付通道、业扩申请、办理进度、停电信息 */
+class ElectricityHandlers {
 
     private final BackendServer s;
 
-    private Area2Handlers(BackendServer s) {
+    private ElectricityHandlers(BackendServer s) {
         this.s = s;
     }
 
     static void register(BackendServer s) {
-        Area2Handlers h = new Area2Handlers(s);
+        ElectricityHandlers h = new ElectricityHandlers(s);
         s.routes.put("GET_BILLBYPHONE", h::billByPhone);
         s.routes.put("ELECTRICITY_BILLING", h::electricityBilling);
         s.routes.put("GET_BILLBYPERSON", h::billByPerson);
