@@ -19,11 +19,11 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.fenvaza.fenvaza.API;
 import com.fenvaza.fenvaza.CheckPermissionsActivity;
 import com.fenvaza.fenvaza.Constants;
@@ -69,8 +69,8 @@ public class RealNameActivity extends CheckPermissionsActivity {
      * Local file paths of the chosen front and back images. The background encoder threads started
      * in onActivityResult read them.
      */
-    private String upurl;
-    private String downurl;
+    private String upPath;
+    private String downPath;
     /**
      * These are true only after OCR of that side returned the required fields. Any recognition
      * failure or error for that side sets them back to false.
@@ -99,7 +99,7 @@ public class RealNameActivity extends CheckPermissionsActivity {
                 // and getIDCardUP, so the code must match the case there.
                 PictureSelector.create(RealNameActivity.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .enableCrop(true)//是否裁剪
                         .compress(true)//是否压缩
@@ -111,7 +111,7 @@ public class RealNameActivity extends CheckPermissionsActivity {
                 // getIDCardDOWN.
                 PictureSelector.create(RealNameActivity.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .enableCrop(true)//是否裁剪
                         .compress(true)//是否压缩
@@ -142,11 +142,11 @@ public class RealNameActivity extends CheckPermissionsActivity {
      * it can be cancelled by tag. On success the name and number are written into labels of the
      * form "prefix：value", which getsubmit parses back.
      */
-    private void getIDCardUP(String ups) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<IDCardBean>post(API.IDCARD_ORC).tag(this)
-                .headers("Authorization", Constants.ORC_APPCODE))
-                .headers("Content-Type", Constants.ORC_ContentType))
-                .params("IMAGE", ups)).params("IMAGE_TYPE", "0"))
+    private void getIDCardUP(String frontBase64) {
+        OkGo.<IDCardBean>post(API.IDCARD_ORC).tag(this)
+                .headers("Authorization", Constants.ORC_APPCODE)
+                .headers("Content-Type", Constants.ORC_ContentType)
+                .params("IMAGE", frontBase64).params("IMAGE_TYPE", "0")
                 .execute(new JsonCallback<IDCardBean>(IDCardBean.class) {
             @Override
             public void onSuccess(Response<IDCardBean> response) {
@@ -187,11 +187,11 @@ public class RealNameActivity extends CheckPermissionsActivity {
      * Same flow as getIDCardUP, for the emblem side. Only the validity period is required from
      * this side; it is displayed but not submitted.
      */
-    private void getIDCardDOWN(String downs) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<IDCardBean>post(API.IDCARD_ORC).tag(this)
-                .headers("Authorization", Constants.ORC_APPCODE))
-                .headers("Content-Type", Constants.ORC_ContentType))
-                .params("IMAGE", downs)).params("IMAGE_TYPE", "0"))
+    private void getIDCardDOWN(String backBase64) {
+        OkGo.<IDCardBean>post(API.IDCARD_ORC).tag(this)
+                .headers("Authorization", Constants.ORC_APPCODE)
+                .headers("Content-Type", Constants.ORC_ContentType)
+                .params("IMAGE", backBase64).params("IMAGE_TYPE", "0")
                 .execute(new JsonCallback<IDCardBean>(IDCardBean.class) {
             @Override
             public void onSuccess(Response<IDCardBean> response) {
@@ -227,12 +227,11 @@ public class RealNameActivity extends CheckPermissionsActivity {
      * values are recovered from the label text as the part after the first full-width colon.
      */
     private void getsubmit() {
-        ((PostRequest)((PostRequest)((PostRequest)((PostRequest)( OkGo.<CommonResponse>
-                post(API.SET_REALNAME).tag(this))
-                .params("token", SaveUserInfo.getLoginUser(this).getToken()))
-                .params("phone", SaveUserInfo.getLoginUser(this).getPhone()))
-                .params("idCardNo", idnum.getText().toString().split("：")[1]))
-                .params("idCardName", name.getText().toString().split("：")[1]))
+        OkGo.<CommonResponse>post(API.SET_REALNAME).tag(this)
+                .params("token", SaveUserInfo.getLoginUser(this).getToken())
+                .params("phone", SaveUserInfo.getLoginUser(this).getPhone())
+                .params("idCardNo", idnum.getText().toString().split("：")[1])
+                .params("idCardName", name.getText().toString().split("：")[1])
                 .execute(new JsonCallback<CommonResponse>(CommonResponse.class) {
                     @Override
                     public void onSuccess(Response<CommonResponse> response) {
@@ -279,15 +278,15 @@ public class RealNameActivity extends CheckPermissionsActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 888:
-                    List<LocalMedia> selectList_a = PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> downSelectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first item is read. The compressed file is preferred; otherwise the
                     // cropped file is used, since cropping is always enabled.
-                    if (selectList_a.get(0).isCompressed()) {
-                        Glide.with(RealNameActivity.this).load(selectList_a.get(0).getCompressPath()).into(idcardDown);
-                        downurl = selectList_a.get(0).getCompressPath();
+                    if (downSelectList.get(0).isCompressed()) {
+                        Glide.with(RealNameActivity.this).load(downSelectList.get(0).getCompressPath()).into(idcardDown);
+                        downPath = downSelectList.get(0).getCompressPath();
                     } else {
-                        Glide.with(RealNameActivity.this).load(selectList_a.get(0).getCutPath()).into(idcardDown);
-                        downurl = selectList_a.get(0).getCutPath();
+                        Glide.with(RealNameActivity.this).load(downSelectList.get(0).getCutPath()).into(idcardDown);
+                        downPath = downSelectList.get(0).getCutPath();
                     }
                     // Decoding the image and Base64-encoding it run off the main thread. The OCR
                     // request is started from this thread.
@@ -295,18 +294,18 @@ public class RealNameActivity extends CheckPermissionsActivity {
                         @Override
                         public void run() {
                             try {
-                                FileInputStream in = new FileInputStream(downurl);
-                                Bitmap bt = BitmapFactory.decodeStream(in);
+                                FileInputStream in = new FileInputStream(downPath);
+                                Bitmap bitmap = BitmapFactory.decodeStream(in);
                                 in.close();
                                 ByteArrayOutputStream bos = new ByteArrayOutputStream();//初始化一个流对象
                                 // PNG is lossless, so the quality value 100 has no effect. The
                                 // re-encoded bytes can be larger than the picked file.
-                                bt.compress(Bitmap.CompressFormat.PNG, 100, bos);//把bitmap100%高质量压缩 到 output对象里
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);//把bitmap100%高质量压缩 到 output对象里
                                 byte[] bitmapBytes = bos.toByteArray();
                                 // Base64.DEFAULT inserts a line break after every 76 output
                                 // characters. The string goes into the IMAGE parameter unchanged.
-                                String idcardURL = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
-                                getIDCardDOWN(idcardURL);
+                                String idcardBase64 = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
+                                getIDCardDOWN(idcardBase64);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -317,26 +316,26 @@ public class RealNameActivity extends CheckPermissionsActivity {
 
                     break;
                 case 999:
-                    List<LocalMedia> selectList_b = PictureSelector.obtainMultipleResult(data);
-                    if (selectList_b.get(0).isCompressed()) {
-                        Glide.with(RealNameActivity.this).load(selectList_b.get(0).getCompressPath()).into(idcardUp);
-                        upurl = selectList_b.get(0).getCompressPath();
+                    List<LocalMedia> upSelectList = PictureSelector.obtainMultipleResult(data);
+                    if (upSelectList.get(0).isCompressed()) {
+                        Glide.with(RealNameActivity.this).load(upSelectList.get(0).getCompressPath()).into(idcardUp);
+                        upPath = upSelectList.get(0).getCompressPath();
                     } else {
-                        Glide.with(RealNameActivity.this).load(selectList_b.get(0).getCutPath()).into(idcardUp);
-                        upurl = selectList_b.get(0).getCutPath();
+                        Glide.with(RealNameActivity.this).load(upSelectList.get(0).getCutPath()).into(idcardUp);
+                        upPath = upSelectList.get(0).getCutPath();
                     }
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                FileInputStream in = new FileInputStream(upurl);
-                                Bitmap bt = BitmapFactory.decodeStream(in);
+                                FileInputStream in = new FileInputStream(upPath);
+                                Bitmap bitmap = BitmapFactory.decodeStream(in);
                                 in.close();
                                 ByteArrayOutputStream bos = new ByteArrayOutputStream();//初始化一个流对象
-                                bt.compress(Bitmap.CompressFormat.PNG, 100, bos);//把bitmap100%高质量压缩 到 output对象里
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);//把bitmap100%高质量压缩 到 output对象里
                                 byte[] bitmapBytes = bos.toByteArray();
-                                String idcardURL = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
-                                getIDCardUP(idcardURL);
+                                String idcardBase64 = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
+                                getIDCardUP(idcardBase64);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
