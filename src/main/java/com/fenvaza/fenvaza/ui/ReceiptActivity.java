@@ -63,10 +63,8 @@ public class ReceiptActivity extends MyBaseActivity {
         addr.setText(addr_text);
         // The date is taken when the screen is created, not passed in. It shows that day in the
         // device's time zone.
-        String dangqian = getDateToString(System.currentTimeMillis(), "yyyy-MM-dd");
-        data.setText(dangqian);
-        String shuoming = "1、本回执卡可作为进出供电部门办理用电手续的许可证件。\n2、新增报装客户供电方案答复期限：\n    居民客户不超过3个工作日;\n    低压电力客户不超过7个工作日;\n    高压单电源客户不超过15个工作日;\n    高压双电源客户不超过30个工作日。\n3、在以上答复时间仍未得到，供电方案答复请您与供电部门联系。\n4、凭本回执可到本局查询报装申请用电的一切情况。\n5、未经本局同意，请勿装设用电设备。";
-        exam.setText(shuoming);
+        data.setText(getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"));
+        exam.setText("1、本回执卡可作为进出供电部门办理用电手续的许可证件。\n2、新增报装客户供电方案答复期限：\n    居民客户不超过3个工作日;\n    低压电力客户不超过7个工作日;\n    高压单电源客户不超过15个工作日;\n    高压双电源客户不超过30个工作日。\n3、在以上答复时间仍未得到，供电方案答复请您与供电部门联系。\n4、凭本回执可到本局查询报装申请用电的一切情况。\n5、未经本局同意，请勿装设用电设备。");
         start();
     }
 

@@ -122,9 +122,9 @@ public class SetNewPsdLoginActivity extends BaseHttpActivity {
      * 重置密码：先用验证码登录取得token，再提交MD5后的旧密码和新密码
      * @param: phone:
      * @param:sms: 验证码
-     * @param:old: 旧密码
+     * @param:oldPsd: 旧密码
      */
-    private void resetPassword(final String phone, final String sms, String old) {
+    private void resetPassword(final String phone, final String sms, final String oldPsd) {
         if(sms.length()!=4){
             showMsg("验证码格式错误");
             return;
@@ -138,7 +138,6 @@ public class SetNewPsdLoginActivity extends BaseHttpActivity {
         if(!checkInput(phone,newPsd)){
             return;
         }
-        final String userPwd = old;
         String num= RandomUtil.getRndStr(6);
         long time=System.currentTimeMillis();
         PackageManager manager = this.getPackageManager();
@@ -168,7 +167,7 @@ public class SetNewPsdLoginActivity extends BaseHttpActivity {
                     public void onSuccess(Response<LoginRespon> response) {
                         if(response.body().getCode()==0){//认证成功
                             String token=response.body().getToken();
-                            String srcpwd = AppMD5Util.MD5(userPwd).toLowerCase();
+                            String srcpwd = AppMD5Util.MD5(oldPsd).toLowerCase();
                             String newpwd = AppMD5Util.MD5(newPsd).toLowerCase();
                             OkGo.<CommonResponse>post(API.GETBACK_PWD)//重置密码
                                     .tag(this)
