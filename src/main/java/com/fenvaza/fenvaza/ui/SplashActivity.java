@@ -8,18 +8,18 @@ import com.fenvaza.fenvaza.MyPreferences;
 import com.fenvaza.fenvaza.util.SharedPreferencesUtil;
 
 public class SplashActivity extends MyBaseActivity {
-    private Class aClass = null;
+    private Class nextActivity = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(MyPreferences.isFirstBoot()){
-            aClass = GuideActivity.class;
+            nextActivity = GuideActivity.class;
         }else if(SharedPreferencesUtil.getPrefBoolean(this,"is_login",false)){
-            aClass = MainActivityNew.class;
+            nextActivity = MainActivityNew.class;
         }else {
-            aClass = LoginActivity.class;
+            nextActivity = LoginActivity.class;
         }
-        startActivity(new Intent(this, aClass));
+        startActivity(new Intent(this, nextActivity));
         finish();
     }
 

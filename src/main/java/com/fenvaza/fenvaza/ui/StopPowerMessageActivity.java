@@ -126,8 +126,8 @@ public class StopPowerMessageActivity extends BaseHttpActivity {
                                 // "data:image/png;base64,AAAA" the split gives two parts and
                                 // split[1] is "AAAA". If the bytes are not an image,
                                 // decodeByteArray returns null and the ImageView is cleared.
-                                byte[] decode = Base64.decode(split[1], Base64.DEFAULT);
-                                Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                                byte[] imageBytes = Base64.decode(split[1], Base64.DEFAULT);
+                                Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                                 iv.setImageBitmap(bitmap);
                             }
 

@@ -99,11 +99,11 @@ public class VersionUpdateActivity extends MyBaseActivity {
         try {
             PackageInfo info = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0);
             //  获取 apk 包的最后更新时间
-            long firstInstallTime = info.lastUpdateTime;
+            long lastUpdateTime = info.lastUpdateTime;
             //  将毫秒转化为日期格式
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                String time = simpleDateFormat.format(simpleDateFormat.parse(simpleDateFormat.format(firstInstallTime)));
+                String time = simpleDateFormat.format(simpleDateFormat.parse(simpleDateFormat.format(lastUpdateTime)));
                 version.setText("版本号：" + info.versionName + "  " + time);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -136,7 +136,7 @@ public class VersionUpdateActivity extends MyBaseActivity {
                             // download therefore always uses the address of the latest check.
                             apkUrl = response.body().getData().getDownloadUrl();
                             //判断是否需要更新
-                            String version = "1";
+                            String currentVersion = "1";
                             try {
                                 //此处得到的版本号是包（packageName）中，AndroidManifest.xml配置文件<manifest>标签内属性：android:versionName的属性值
                                 //获取包管理器
@@ -144,12 +144,12 @@ public class VersionUpdateActivity extends MyBaseActivity {
                                 //获取包信息
                                 PackageInfo info = pm.getPackageInfo(mContext.getPackageName(), 0);
                                 //获取版本号
-                                version = info.versionName;
+                                currentVersion = info.versionName;
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
                             }
                             //对比当前app版本号，与服务端返回的版本号
-                            if (!version.contentEquals(newVersion)) {
+                            if (!currentVersion.contentEquals(newVersion)) {
                                 //发现信息
                                 mHandler.sendEmptyMessage(SHOWDOWN);
                             } else {
@@ -197,12 +197,12 @@ public class VersionUpdateActivity extends MyBaseActivity {
         // getButton returns the button only after show(), so the styling has to follow
         // mDialog.show(). The cast assumes the button bar lays its buttons out in a LinearLayout.
         Button btnOk = mDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        LinearLayout.LayoutParams ok = (LinearLayout.LayoutParams) btnOk.getLayoutParams();
-        ok.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        ok.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        ok.gravity = Gravity.CENTER;
-        ok.setMargins(100, 20, 100, 20);
-        btnOk.setLayoutParams(ok);
+        LinearLayout.LayoutParams okParams = (LinearLayout.LayoutParams) btnOk.getLayoutParams();
+        okParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        okParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        okParams.gravity = Gravity.CENTER;
+        okParams.setMargins(100, 20, 100, 20);
+        btnOk.setLayoutParams(okParams);
         btnOk.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_allorderblue_bg));
         btnOk.setTextColor(ContextCompat.getColor(this, R.color.white));
         btnOk.setTextSize(16);
@@ -370,8 +370,8 @@ public class VersionUpdateActivity extends MyBaseActivity {
         builder.setTitle("软件版本更新");
         final LayoutInflater inflater = LayoutInflater.from(mContext);
         View v = inflater.inflate(R.layout.progress, null);
-        mProgress = (ProgressBar) v.findViewById(R.id.progress);
-        txtStatus = (TextView) v.findViewById(R.id.txtStatus);
+        mProgress = v.findViewById(R.id.progress);
+        txtStatus = v.findViewById(R.id.txtStatus);
         builder.setView(v);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
