@@ -120,7 +120,7 @@ public class WYFeePayActivity extends BaseHttpActivity {
     private void getData() {
         // Fetches bills tied to the login phone; on success they replace the list contents.
         GetRequest<WYFeeBillBean> request = OkGo.<WYFeeBillBean>get(API.WYFEE_BILL)
-                .tag((this))
+                .tag(this)
                 .params("phone", SaveUserInfo.getLoginUser(mContext).getPhone())
                 .params("token", SaveUserInfo.getLoginUser(mContext).getToken());
         request.execute(new DialogCallback<WYFeeBillBean>(this, WYFeeBillBean.class) {
@@ -137,8 +137,8 @@ public class WYFeePayActivity extends BaseHttpActivity {
                 if (response.body().getCode() == 0) {
                     // These requests only go out here, and their responses arrive in later
                     // callbacks. They therefore append after the clear in initDatasAndListview
-                    // instead of being wiped by it. flag is false so ids gets no duplicates and no
-                    // toast shows.
+                    // instead of being wiped by it. addedByUser is false so ids gets no duplicates
+                    // and no toast shows.
                     for (String s : ids) {
                         getDatabyid(s, false);
                     }
@@ -158,11 +158,11 @@ public class WYFeePayActivity extends BaseHttpActivity {
         });
     }
     //根据id查询账单
-    private void getDatabyid(final String usernum, final boolean flag) {
+    private void getDatabyid(final String usernum, final boolean addedByUser) {
         // Bills for one house id; results are appended to what is already listed, never replacing
         // it.
         GetRequest<WYFeeBillBean> request = OkGo.<WYFeeBillBean>get(API.WYFEE_BILL_BYID)
-                .tag((this))
+                .tag(this)
                 .params("wyHouseId", usernum)
                 .params("token", SaveUserInfo.getLoginUser(mContext).getToken());
         request.execute(new DialogCallback<WYFeeBillBean>(this, WYFeeBillBean.class) {
@@ -176,7 +176,7 @@ public class WYFeePayActivity extends BaseHttpActivity {
                 }
                 //成功处理
                 if (response.body().getCode() == 0) {
-                    if (flag) {
+                    if (addedByUser) {
                         // Only a user-initiated add records the id, so reloads from getData do not
                         // add it again.
                         ids.add(usernum);
@@ -235,14 +235,14 @@ public class WYFeePayActivity extends BaseHttpActivity {
                     if (dataBean.isSelect()) {
                         //先获取所有wsj的条
                         List<WYFeeBillBean.DataBean.SheetBean> sheet = dataBean.getSheet();
-                        List<WYFeeBillBean.DataBean.SheetBean> templist = new ArrayList<>();
+                        List<WYFeeBillBean.DataBean.SheetBean> unpaidSheets = new ArrayList<>();
                         // An unpaid sheet has no XSJEFEE and a WSJEFEE that is present and not the
                         // literal "0"; a value such as "0.00" still passes.
                         for (WYFeeBillBean.DataBean.SheetBean sheetBean : sheet) {
                             if (sheetBean.getXSJEFEE() == null) {
                                 if (!TextUtils.isEmpty(sheetBean.getWSJEFEE())) {
                                     if (!sheetBean.getWSJEFEE().equals("0")) {
-                                        templist.add(sheetBean);
+                                        unpaidSheets.add(sheetBean);
                                     }
                                 }
                             }
@@ -254,15 +254,15 @@ public class WYFeePayActivity extends BaseHttpActivity {
                         // 0 takes every unpaid sheet. 6, 12, 18 or 24 takes the sheets ending
                         // inside a window measured from the first unpaid sheet's start date. Any
                         // other value leaves times at 0.
-                        if (selecteposition == 0 || templist.isEmpty()) {
-                            chooselist.addAll(templist);
+                        if (selecteposition == 0 || unpaidSheets.isEmpty()) {
+                            chooselist.addAll(unpaidSheets);
                         } else {
                             //选择时间段时长得秒数
                             long times = 0;
                             // The first unpaid sheet sets the window start.
-                            String startdatestandard = templist.get(0).getFEESTARTDATE();
+                            String startdatestandard = unpaidSheets.get(0).getFEESTARTDATE();
                             // Divided by 1000 so the parsed time is in seconds, like times.
-                            long longTime = StringUtil.getStringToDate(startdatestandard, "yyyy-MM-dd") / 1000;
+                            long startTime = StringUtil.getStringToDate(startdatestandard, "yyyy-MM-dd") / 1000;
                             switch (selecteposition) {
                                 case 6:
                                     // 183 days = 15,811,200 s; 366 → 31,622,400; 548 → 47,347,200;
@@ -279,20 +279,20 @@ public class WYFeePayActivity extends BaseHttpActivity {
                                     times = 732 * 24 * 3600L;
                                     break;
                             }
-                            for (WYFeeBillBean.DataBean.SheetBean sheetBean : templist) {
+                            for (WYFeeBillBean.DataBean.SheetBean sheetBean : unpaidSheets) {
                                 String wsjdate = sheetBean.getFEEENDDATE();
                                 long lnwsjTime = StringUtil.getStringToDate(wsjdate, "yyyy-MM-dd") / 1000;
                                 // Strictly before: a sheet ending exactly at the window end is
                                 // left out.
-                                if (lnwsjTime < (longTime + times)) {
+                                if (lnwsjTime < (startTime + times)) {
                                     chooselist.add(sheetBean);
                                 }
                             }
                         }
                         // Only the last chosen sheet is tested below, and at most one sheet is
                         // dropped. The window may hold none (a first sheet longer than the window).
-                        WYFeeBillBean.DataBean.SheetBean sheetBean1 = chooselist.isEmpty() ? null : chooselist.get(chooselist.size() - 1);
-                        if (sheetBean1 != null && (sheetBean1.getFEEENDDATE().substring(8).contains("14") || sheetBean1.getFEEENDDATE().substring(8).contains("15") || sheetBean1.getFEEENDDATE().substring(8).contains("16"))) {
+                        WYFeeBillBean.DataBean.SheetBean lastSheet = chooselist.isEmpty() ? null : chooselist.get(chooselist.size() - 1);
+                        if (lastSheet != null && (lastSheet.getFEEENDDATE().substring(8).contains("14") || lastSheet.getFEEENDDATE().substring(8).contains("15") || lastSheet.getFEEENDDATE().substring(8).contains("16"))) {
                             chooselist.remove(chooselist.size() - 1);
                         }
                         for (WYFeeBillBean.DataBean.SheetBean sheetBean : chooselist) {
@@ -336,7 +336,7 @@ public class WYFeePayActivity extends BaseHttpActivity {
                     return;
                 }
                 Intent it =new Intent();
-                ArrayList<ChargeRecordFormObject> anjiuArraylist = new ArrayList<ChargeRecordFormObject>();
+                ArrayList<ChargeRecordFormObject> chargeRecords = new ArrayList<ChargeRecordFormObject>();
                 for (WYFeeBillBean.DataBean dataBean : list) {
                     if (dataBean.isSelect()) {
                         // Households with an empty Qfje add no records, a filter the displayed
@@ -344,12 +344,12 @@ public class WYFeePayActivity extends BaseHttpActivity {
                         if(!TextUtils.isEmpty(dataBean.getQfje())){
                             //先获取所有wsj的条
                             List<WYFeeBillBean.DataBean.SheetBean> sheet = dataBean.getSheet();
-                            List<WYFeeBillBean.DataBean.SheetBean> templist = new ArrayList<>();
+                            List<WYFeeBillBean.DataBean.SheetBean> unpaidSheets = new ArrayList<>();
                             for (WYFeeBillBean.DataBean.SheetBean sheetBean : sheet) {
                                 if (sheetBean.getXSJEFEE() == null) {
                                     if (!TextUtils.isEmpty(sheetBean.getWSJEFEE())) {
                                         if (!sheetBean.getWSJEFEE().equals("0")) {
-                                            templist.add(sheetBean);
+                                            unpaidSheets.add(sheetBean);
                                         }
                                     }
 
@@ -360,13 +360,13 @@ public class WYFeePayActivity extends BaseHttpActivity {
                             List<WYFeeBillBean.DataBean.SheetBean> chooselist = new ArrayList<>();
                             //再根据要缴纳的时间去判断要缴纳的条
                             int selecteposition = dataBean.getSelecteposition();
-                            if (selecteposition == 0 || templist.isEmpty()) {
-                                chooselist.addAll(templist);
+                            if (selecteposition == 0 || unpaidSheets.isEmpty()) {
+                                chooselist.addAll(unpaidSheets);
                             } else {
                                 //选择时间段时长得秒数
                                 long times = 0;
-                                String startdatestandard = templist.get(0).getFEESTARTDATE();
-                                long longTime = StringUtil.getStringToDate(startdatestandard, "yyyy-MM-dd") / 1000;
+                                String startdatestandard = unpaidSheets.get(0).getFEESTARTDATE();
+                                long startTime = StringUtil.getStringToDate(startdatestandard, "yyyy-MM-dd") / 1000;
                                 switch (selecteposition) {
                                     case 6:
                                         times = 183 * 24 * 3600;
@@ -381,43 +381,43 @@ public class WYFeePayActivity extends BaseHttpActivity {
                                         times = 732 * 24 * 3600L;
                                         break;
                                 }
-                                for (WYFeeBillBean.DataBean.SheetBean sheetBean : templist) {
+                                for (WYFeeBillBean.DataBean.SheetBean sheetBean : unpaidSheets) {
                                     String wsjdate = sheetBean.getFEEENDDATE();
                                     long lnwsjTime = StringUtil.getStringToDate(wsjdate, "yyyy-MM-dd") / 1000;
-                                    if (lnwsjTime < (longTime + times)) {
+                                    if (lnwsjTime < (startTime + times)) {
                                         chooselist.add(sheetBean);
                                     }
                                 }
                             }
-                            WYFeeBillBean.DataBean.SheetBean sheetBean1 = chooselist.isEmpty() ? null : chooselist.get(chooselist.size() - 1);
-                            if (sheetBean1 != null && (sheetBean1.getFEEENDDATE().substring(8).contains("14") || sheetBean1.getFEEENDDATE().substring(8).contains("15") || sheetBean1.getFEEENDDATE().substring(8).contains("16"))) {
+                            WYFeeBillBean.DataBean.SheetBean lastSheet = chooselist.isEmpty() ? null : chooselist.get(chooselist.size() - 1);
+                            if (lastSheet != null && (lastSheet.getFEEENDDATE().substring(8).contains("14") || lastSheet.getFEEENDDATE().substring(8).contains("15") || lastSheet.getFEEENDDATE().substring(8).contains("16"))) {
                                 chooselist.remove(chooselist.size() - 1);
                             }
                             // Can be empty after the last sheet was dropped.
                             if (chooselist.size() != 0) {
                                 for (WYFeeBillBean.DataBean.SheetBean sheetBean : chooselist) {
                                     if (!TextUtils.isEmpty(sheetBean.getWSJEFEE())) {
-                                        ChargeRecordFormObject anjiuBean = new ChargeRecordFormObject();
-                                        anjiuBean.setChargeType("后付费");
-                                        anjiuBean.setSubject("物业费");
-                                        anjiuBean.setUserID(sheetBean.getWYHOUSEID());
-                                        anjiuBean.setYearMonth(sheetBean.getFEEPERIOD());
+                                        ChargeRecordFormObject record = new ChargeRecordFormObject();
+                                        record.setChargeType("后付费");
+                                        record.setSubject("物业费");
+                                        record.setUserID(sheetBean.getWYHOUSEID());
+                                        record.setYearMonth(sheetBean.getFEEPERIOD());
                                         // The amount passes through Float, so the string is the
                                         // float form, e.g. "120.5" for "120.50".
-                                        anjiuBean.setMoney("" + Float.parseFloat(sheetBean.getWSJEFEE()));
-                                        anjiuBean.setWyFeeStartDate(sheetBean.getFEESTARTDATE());
-                                        anjiuBean.setWyFeeEndDate(sheetBean.getFEEENDDATE());
-                                        anjiuArraylist.add(anjiuBean);
+                                        record.setMoney("" + Float.parseFloat(sheetBean.getWSJEFEE()));
+                                        record.setWyFeeStartDate(sheetBean.getFEESTARTDATE());
+                                        record.setWyFeeEndDate(sheetBean.getFEEENDDATE());
+                                        chargeRecords.add(record);
                                     }
                                 }
                             }
                         }
                     }
                 }
-                ChargeRecordFormList anjiuArr = new ChargeRecordFormList();
-                anjiuArr.setList(anjiuArraylist);
+                ChargeRecordFormList recordList = new ChargeRecordFormList();
+                recordList.setList(chargeRecords);
                 // ChoosePayTypeActivity gets the records under "list", with "show" set to true.
-                it.putExtra("list", anjiuArr);
+                it.putExtra("list", recordList);
                 it.putExtra("show", true);
                 goActivity(ChoosePayTypeActivity.class,it);
                 break;
@@ -563,15 +563,15 @@ public class WYFeePayActivity extends BaseHttpActivity {
             getDatabyid(usernum, true);
         }
     }
-    private String tempid = "";
-    private PopupWindow warmpopWnd;
+    private String pickedId = "";
+    private PopupWindow userPopWnd;
 
     //显示用户选择弹窗
     private void showpop(final ArrayList<UserBean> list) {
         View popview = LayoutInflater.from(this).inflate(R.layout.popwindow_userchoose, null);
-        TextView cancel = (TextView) popview.findViewById(R.id.cancel);
-        TextView sure = (TextView) popview.findViewById(R.id.sure);
-        RecyclerView rv = (RecyclerView) popview.findViewById(R.id.rv);
+        TextView cancel = popview.findViewById(R.id.cancel);
+        TextView sure = popview.findViewById(R.id.sure);
+        RecyclerView rv = popview.findViewById(R.id.rv);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(manager);
@@ -580,39 +580,39 @@ public class WYFeePayActivity extends BaseHttpActivity {
             @Override
             public void onClick(String userID, String userName, String add) {
                 // The last tapped row wins.
-                tempid = userID;
+                pickedId = userID;
             }
         });
         rv.setAdapter(adapter);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(tempid) ) {
-                    warmpopWnd.dismiss();
+                if (TextUtils.isEmpty(pickedId) ) {
+                    userPopWnd.dismiss();
                 } else {
-                    warmpopWnd.dismiss();
-                    dealAdd(tempid);
+                    userPopWnd.dismiss();
+                    dealAdd(pickedId);
                     // Cleared after use so the next popup does not reuse an earlier pick.
-                    tempid = "";
+                    pickedId = "";
                 }
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                warmpopWnd.dismiss();
+                userPopWnd.dismiss();
             }
         });
         // Each call replaces the field with a new window. The button listeners read the field, so
         // they dismiss the latest one.
-        warmpopWnd = new PopupWindow(this);
-        warmpopWnd.setContentView(popview);
-        warmpopWnd.setBackgroundDrawable(new BitmapDrawable());
-        warmpopWnd.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-        warmpopWnd.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
+        userPopWnd = new PopupWindow(this);
+        userPopWnd.setContentView(popview);
+        userPopWnd.setBackgroundDrawable(new BitmapDrawable());
+        userPopWnd.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
+        userPopWnd.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         // With clipping off, the full-size window may extend past the screen's normal bounds.
-        warmpopWnd.setClippingEnabled(false);
-        warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
+        userPopWnd.setClippingEnabled(false);
+        userPopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
     }
 
 

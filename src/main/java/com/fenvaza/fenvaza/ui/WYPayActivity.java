@@ -66,7 +66,7 @@ public class WYPayActivity extends BaseHttpActivity {
     @BindView(R.id.tv_tz_explan)
     TextView tvTzExplan;
     private String userID;
-    private WYFeeBillBean.DataBean temp;
+    private WYFeeBillBean.DataBean bill;
     @BindView(R.id.tv_tz_explan_v)
     View tvTzExplanV;
 
@@ -88,7 +88,7 @@ public class WYPayActivity extends BaseHttpActivity {
         btnRecharge.setClickable(false);
         btnRecharge.setBackgroundResource(R.drawable.btn_gray_small);
         // Back from the payment choice: the loaded bill sets the button again.
-        if (temp != null) {
+        if (bill != null) {
             getmoney();
         }
     }
@@ -125,17 +125,17 @@ public class WYPayActivity extends BaseHttpActivity {
                             List<WYFeeBillBean.DataBean> data = response.body().getData();
                             // Only the first returned record is used, and the list must be
                             // non-empty here.
-                            temp = data.get(0);
+                            bill = data.get(0);
                             // Selection 0 means every owed period. The option buttons and the
                             // stored selection are reset together.
-                            temp.setSelecteposition(0);
+                            bill.setSelecteposition(0);
                             selectAll.setSelected(true);
                             select6.setSelected(false);
                             select12.setSelected(false);
                             select18.setSelected(false);
                             select24.setSelected(false);
                             getmoney();
-                            // Listeners are attached only after the bill loads, so temp is set
+                            // Listeners are attached only after the bill loads, so bill is set
                             // before any option click reaches getmoney().
                             selectAll.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -145,7 +145,7 @@ public class WYPayActivity extends BaseHttpActivity {
                                     select12.setSelected(false);
                                     select18.setSelected(false);
                                     select24.setSelected(false);
-                                    temp.setSelecteposition(0);
+                                    bill.setSelecteposition(0);
                                     getmoney();
                                 }
                             });
@@ -157,7 +157,7 @@ public class WYPayActivity extends BaseHttpActivity {
                                     select12.setSelected(false);
                                     select18.setSelected(false);
                                     select24.setSelected(false);
-                                    temp.setSelecteposition(6);
+                                    bill.setSelecteposition(6);
                                     getmoney();
                                 }
                             });
@@ -169,7 +169,7 @@ public class WYPayActivity extends BaseHttpActivity {
                                     select12.setSelected(true);
                                     select18.setSelected(false);
                                     select24.setSelected(false);
-                                    temp.setSelecteposition(12);
+                                    bill.setSelecteposition(12);
                                     getmoney();
                                 }
                             });
@@ -181,7 +181,7 @@ public class WYPayActivity extends BaseHttpActivity {
                                     select12.setSelected(false);
                                     select18.setSelected(true);
                                     select24.setSelected(false);
-                                    temp.setSelecteposition(18);
+                                    bill.setSelecteposition(18);
                                     getmoney();
                                 }
                             });
@@ -193,7 +193,7 @@ public class WYPayActivity extends BaseHttpActivity {
                                     select12.setSelected(false);
                                     select18.setSelected(false);
                                     select24.setSelected(true);
-                                    temp.setSelecteposition(24);
+                                    bill.setSelecteposition(24);
                                     getmoney();
                                 }
                             });
@@ -250,64 +250,64 @@ public class WYPayActivity extends BaseHttpActivity {
      */
     private void getmoney() {
         // A bill without a sheet list owes nothing here.
-        List<WYFeeBillBean.DataBean.SheetBean> sheet = temp.getSheet() == null ? new ArrayList<WYFeeBillBean.DataBean.SheetBean>() : temp.getSheet();
-        List<WYFeeBillBean.DataBean.SheetBean> sheetBeans = new ArrayList<>();
+        List<WYFeeBillBean.DataBean.SheetBean> sheet = bill.getSheet() == null ? new ArrayList<WYFeeBillBean.DataBean.SheetBean>() : bill.getSheet();
+        List<WYFeeBillBean.DataBean.SheetBean> owedSheets = new ArrayList<>();
         for (WYFeeBillBean.DataBean.SheetBean s : sheet) {
             // A sheet counts as owed when it has no XSJEFEE and a WSJEFEE that is non-empty and
             // not the literal "0". A value like "0.00" still passes.
             if (s.getXSJEFEE() == null && !TextUtils.isEmpty(s.getWSJEFEE()) && !s.getWSJEFEE().equals("0")) {
-                sheetBeans.add(s);
+                owedSheets.add(s);
             }
         }
-        List<WYFeeBillBean.DataBean.SheetBean> beans2 = new ArrayList<>();
+        List<WYFeeBillBean.DataBean.SheetBean> chosenSheets = new ArrayList<>();
         //  未付，欠费 0显示全部
-        int selecteposition = temp.getSelecteposition();
-        if (selecteposition != 0 && !sheetBeans.isEmpty()) {
+        int selecteposition = bill.getSelecteposition();
+        if (selecteposition != 0 && !owedSheets.isEmpty()) {
             // period length in seconds for the chosen number of months
-            long total = 0;
+            long period = 0;
             // The window starts at the start date of the first owed sheet, taken in seconds
             // because getStringToDate is divided by 1000.
-            String mTotalMonths = sheetBeans.get(0).getFEESTARTDATE();
-            long mtotal = StringUtil.getStringToDate(mTotalMonths, "yyyy-MM-dd") / 1000;
+            String startDate = owedSheets.get(0).getFEESTARTDATE();
+            long startTime = StringUtil.getStringToDate(startDate, "yyyy-MM-dd") / 1000;
             switch (selecteposition) {
                 case 6:
-                    total = 15811200L;
+                    period = 15811200L;
                     break;
                 case 12:
-                    total = 31622400L;
+                    period = 31622400L;
                     break;
                 case 18:
-                    total = 47347200L;
+                    period = 47347200L;
                     break;
                 case 24:
-                    total = 63244800L;
+                    period = 63244800L;
                     break;
             }
-            for (WYFeeBillBean.DataBean.SheetBean s : sheetBeans) {
+            for (WYFeeBillBean.DataBean.SheetBean s : owedSheets) {
                 String feeendDate = s.getFEEENDDATE();
                 long dateEnd = StringUtil.getStringToDate(feeendDate, "yyyy-MM-dd");
-                // The end date is turned from milliseconds into seconds to match mtotal. Only
+                // The end date is turned from milliseconds into seconds to match startTime. Only
                 // sheets ending strictly before start plus period are kept.
-                if (dateEnd / 1000 < mtotal + total) {
-                    beans2.add(s);
+                if (dateEnd / 1000 < startTime + period) {
+                    chosenSheets.add(s);
                 }
 
             }
         } else {
             //为0，全部欠费
-            beans2.addAll(sheetBeans);
+            chosenSheets.addAll(owedSheets);
         }
-        if (!beans2.isEmpty()) {
-            WYFeeBillBean.DataBean.SheetBean sheetBean = beans2.get(beans2.size() - 1);
+        if (!chosenSheets.isEmpty()) {
+            WYFeeBillBean.DataBean.SheetBean lastSheet = chosenSheets.get(chosenSheets.size() - 1);
             // The last kept sheet is dropped when the day of its FEEENDDATE (yyyy-MM-dd) is 14, 15
             // or 16.
-            if (sheetBean.getFEEENDDATE().substring(8).contains("14") || sheetBean.getFEEENDDATE().substring(8).contains("15") || sheetBean.getFEEENDDATE().substring(8).contains("16")) {
-                beans2.remove(beans2.size() - 1);
+            if (lastSheet.getFEEENDDATE().substring(8).contains("14") || lastSheet.getFEEENDDATE().substring(8).contains("15") || lastSheet.getFEEENDDATE().substring(8).contains("16")) {
+                chosenSheets.remove(chosenSheets.size() - 1);
             }
         }
 
         double total = 0;
-        for (WYFeeBillBean.DataBean.SheetBean s : beans2) {
+        for (WYFeeBillBean.DataBean.SheetBean s : chosenSheets) {
             if (!TextUtils.isEmpty(s.getWSJEFEE())) {
                 total = RandomUtil.add(total, Double.parseDouble(s.getWSJEFEE()));
             }
@@ -343,56 +343,56 @@ public class WYPayActivity extends BaseHttpActivity {
                 ArrayList<ChargeRecordFormObject> objectArrayList = new ArrayList<>();
                 // Repeats the filtering in getmoney() so that the records sent to payment are the
                 // same sheets that made up the displayed total.
-                List<WYFeeBillBean.DataBean.SheetBean> sheet = temp.getSheet();
-                List<WYFeeBillBean.DataBean.SheetBean> sheetBeans = new ArrayList<>();
+                List<WYFeeBillBean.DataBean.SheetBean> sheet = bill.getSheet();
+                List<WYFeeBillBean.DataBean.SheetBean> owedSheets = new ArrayList<>();
                 for (WYFeeBillBean.DataBean.SheetBean s : sheet) {
                     if (s.getXSJEFEE() == null && !TextUtils.isEmpty(s.getWSJEFEE()) && !s.getWSJEFEE().equals("0")) {
-                        sheetBeans.add(s);
+                        owedSheets.add(s);
                     }
                 }
-                List<WYFeeBillBean.DataBean.SheetBean> beans2 = new ArrayList<>();
+                List<WYFeeBillBean.DataBean.SheetBean> chosenSheets = new ArrayList<>();
                 //  未付，欠费 0显示全部
-                int selecteposition = temp.getSelecteposition();
+                int selecteposition = bill.getSelecteposition();
                 if (selecteposition != 0) {
                     // period length in seconds for the chosen number of months
-                    long total = 0;
-                    String mTotalMonths = sheetBeans.get(0).getFEESTARTDATE();
-                    long mtotal = StringUtil.getStringToDate(mTotalMonths, "yyyy-MM-dd") / 1000;
+                    long period = 0;
+                    String startDate = owedSheets.get(0).getFEESTARTDATE();
+                    long startTime = StringUtil.getStringToDate(startDate, "yyyy-MM-dd") / 1000;
                     switch (selecteposition) {
                         case 6:
-                            total = 15811200L;
+                            period = 15811200L;
                             break;
                         case 12:
-                            total = 31622400L;
+                            period = 31622400L;
                             break;
                         case 18:
-                            total = 47347200L;
+                            period = 47347200L;
                             break;
                         case 24:
-                            total = 63244800L;
+                            period = 63244800L;
                             break;
                     }
-                    for (WYFeeBillBean.DataBean.SheetBean s : sheetBeans) {
+                    for (WYFeeBillBean.DataBean.SheetBean s : owedSheets) {
                         String feeendDate = s.getFEEENDDATE();
                         long dateEnd = StringUtil.getStringToDate(feeendDate, "yyyy-MM-dd");
-                        if (dateEnd / 1000 < mtotal + total) {
-                            beans2.add(s);
+                        if (dateEnd / 1000 < startTime + period) {
+                            chosenSheets.add(s);
                         }
 
                     }
                 } else {
                     //为0，全部欠费
-                    beans2.addAll(sheetBeans);
+                    chosenSheets.addAll(owedSheets);
                 }
                 // Applies the same last-sheet rule as in getmoney(), so the count here matches the
                 // displayed amount.
-                WYFeeBillBean.DataBean.SheetBean sheetBean = beans2.get(beans2.size() - 1);
-                if (sheetBean.getFEEENDDATE().substring(8).contains("14") || sheetBean.getFEEENDDATE().substring(8).contains("15") || sheetBean.getFEEENDDATE().substring(8).contains("16")) {
-                    beans2.remove(beans2.size() - 1);
+                WYFeeBillBean.DataBean.SheetBean lastSheet = chosenSheets.get(chosenSheets.size() - 1);
+                if (lastSheet.getFEEENDDATE().substring(8).contains("14") || lastSheet.getFEEENDDATE().substring(8).contains("15") || lastSheet.getFEEENDDATE().substring(8).contains("16")) {
+                    chosenSheets.remove(chosenSheets.size() - 1);
                 }
 
-                if (beans2.size() != 0) {
-                    for (WYFeeBillBean.DataBean.SheetBean s : beans2) {
+                if (chosenSheets.size() != 0) {
+                    for (WYFeeBillBean.DataBean.SheetBean s : chosenSheets) {
                         if (!TextUtils.isEmpty(s.getWSJEFEE())) {
                             ChargeRecordFormObject chargeRecordFormObject = new ChargeRecordFormObject();
                             // Each owed sheet becomes one charge record labelled as a post-paid
