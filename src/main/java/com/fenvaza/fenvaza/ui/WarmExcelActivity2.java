@@ -122,22 +122,22 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
 
     private int applyType = -1;
     private int xzType = -1;
-    private int incedentType = 7;//默认身份证
-    private String usernames;
-    private String tels;
-    private String detailadds;
+    private int credentialsType = 7;//默认身份证
+    private String username;
+    private String tel;
+    private String detailadd;
     private String gdj;
     private String ghs;
     private boolean isshow;
-    private boolean islordup = false;//判断是否上传了手持身份证上
-    private boolean islorddown = false;//判断是否上传了手持身份证下
-    private boolean islordother = false;//判断是否上传了其它
-    private boolean islordup2 = false;//判断是否上传了手持身份证上2
-    private boolean islorddown2 = false;//判断是否上传了手持身份证下2
-    private boolean islordarea = false;//判断是否上传了房屋产权证
-    private boolean islordyhxy = false;//判断是否上传了过户协议
+    private boolean isLoadUp = false;//判断是否上传了手持身份证上
+    private boolean isLoadDown = false;//判断是否上传了手持身份证下
+    private boolean isLoadOther = false;//判断是否上传了其它
+    private boolean isLoadUp2 = false;//判断是否上传了手持身份证上2
+    private boolean isLoadDown2 = false;//判断是否上传了手持身份证下2
+    private boolean isLoadArea = false;//判断是否上传了房屋产权证
+    private boolean isLoadGhxy = false;//判断是否上传了过户协议
     private boolean isread = false;
-    private String timeformat;
+    private String applyTime;
     private String url;
     private String url2;
     private String newname;
@@ -152,22 +152,22 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
 
         initSpinner();
 
-        String titil = getIntent().getStringExtra("titil");
-        usernames = getIntent().getStringExtra("username");
-        tels = getIntent().getStringExtra("tel");
+        String title = getIntent().getStringExtra("titil");
+        username = getIntent().getStringExtra("username");
+        tel = getIntent().getStringExtra("tel");
         gdj = getIntent().getStringExtra("gdj");
-        detailadds = getIntent().getStringExtra("detailadd");
+        detailadd = getIntent().getStringExtra("detailadd");
         outletid = getIntent().getIntExtra("outletid", -1);
         userid=getIntent().getStringExtra("userid");
         newname = getIntent().getStringExtra("newname");
 
 
-        tvToolbarTitle.setText(titil);
+        tvToolbarTitle.setText(title);
 
         // The application time is fixed when the page opens, not when it is submitted. Opening at
         // 09:58:12 and submitting five minutes later still sends 09:58:12.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        timeformat = simpleDateFormat.format(new Date(System.currentTimeMillis()));
+        applyTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
 
         // Both "upload" options start selected. By default the property certificate is required,
         // and so is the business licence for 单位/个体.
@@ -177,7 +177,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
         // Maps the page title passed by the caller to the applyType code sent to the server: 热新装
         // 14, 热更名 22, 热开通 21, 热过户 24, 过水热变更 23, 热报停 20. A title outside these leaves applyType at
         // -1. A missing "titil" extra makes this String switch throw NullPointerException.
-        switch (titil) {
+        switch (title) {
             case "热新装预受理":
                 applytype.setText(getString(R.string.new_outfit));
                 remakeLl.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                 mLoadingDialog.show();
                 isshow = true;
 
-                if (incedentType == -1) {
+                if (credentialsType == -1) {
                     showMsg("请选择证件类型");
                     isshow = false;
                     mLoadingDialog.close();
@@ -386,14 +386,14 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                 // The upload flags are set only in onActivityResult after a successful pick and
                 // are never cleared. A picture stays counted once chosen, even if its section is
                 // later hidden.
-                if (!islordup) {
+                if (!isLoadUp) {
                     showMsg("请上传身份证正面照片");
                     isshow = false;
                     mLoadingDialog.close();
                     isok.setClickable(true);
                     return;
                 }
-                if (!islorddown) {
+                if (!isLoadDown) {
                     showMsg("请上传身份证反面照片");
                     isshow = false;
                     mLoadingDialog.close();
@@ -404,7 +404,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
 
                 // The property certificate is required only while "upload" is selected. Choosing
                 // not to upload moves a transfer onto the transferee's documents below.
-                if (areaUp.isSelected() == true && !islordarea) {
+                if (areaUp.isSelected() == true && !isLoadArea) {
                     showMsg("请上传房屋产权证照片");
                     isshow = false;
                     mLoadingDialog.close();
@@ -414,21 +414,21 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                 // For a transfer (24) without property certificate, the transferee's ID front, ID
                 // back and transfer agreement are all required, checked in that order.
                 if (applyType == 24 && !areaUp.isSelected()) {//过户
-                    if (!islordup2) {
+                    if (!isLoadUp2) {
                         showMsg("请上传被过户人身份证正面照片");
                         isshow = false;
                         mLoadingDialog.close();
                         isok.setClickable(true);
                         return;
                     } else {
-                        if (!islorddown2) {
+                        if (!isLoadDown2) {
                             showMsg("请上传被过户人身份证反面照片");
                             isshow = false;
                             mLoadingDialog.close();
                             isok.setClickable(true);
                             return;
                         }
-                        if (!islordyhxy) {
+                        if (!isLoadGhxy) {
                             showMsg("请上传过户协议图片");
                             isshow = false;
                             mLoadingDialog.close();
@@ -441,7 +441,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
 
                 // A business licence is demanded only for xzType 11 or 12 with its "upload" option
                 // selected; xzType 13 hides that row.
-                if ((xzType == 11 || xzType == 12) && otherUp.isSelected() == true && !islordother) {
+                if ((xzType == 11 || xzType == 12) && otherUp.isSelected() == true && !isLoadOther) {
                     showMsg("请上传营业执照照片");
                     isshow = false;
                     mLoadingDialog.close();
@@ -519,12 +519,12 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
     /**
      * 1 shows the licence row, 2 hides it; any other value leaves its visibility unchanged.
      */
-    private void setLoadImg(int le) {
-        if (le == 1) {
+    private void setLoadImg(int mode) {
+        if (mode == 1) {
             otherLl.setVisibility(View.VISIBLE);
 
         }
-        if (le == 2) {
+        if (mode == 2) {
             otherLl.setVisibility(View.GONE);
         }
     }
@@ -540,13 +540,13 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
         HttpParams params = new HttpParams();
         params.put("token", SaveUserInfo.getLoginUser(this).getToken());
         params.put("sheetType", 2);
-        params.put("applyUserName", usernames);
+        params.put("applyUserName", username);
         // The two address parts are joined with no separator, so "A区" and "12号" give "A区12号".
-        params.put("addr", gdj + detailadds);
-        params.put("credentialsType", incedentType);
-        params.put("transactorTel", tels);
+        params.put("addr", gdj + detailadd);
+        params.put("credentialsType", credentialsType);
+        params.put("transactorTel", tel);
         params.put("applyType", applyType);
-        params.put("applyDateTime", timeformat);
+        params.put("applyDateTime", applyTime);
         params.put("transactorMobilePhone", SaveUserInfo.getLoginUser(this).getPhone());
         params.put("voltageLevelOrReason", reason.getText().toString().trim());
 
@@ -574,7 +574,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
         byte[] bytes2 = baos2.toByteArray();
         // The applicant's front image in Base64, held apart so it can be passed into the
         // recognition chain after the params are filled.
-        String base641 = Base64.encodeToString(bytes, Base64.DEFAULT);
+        String frontBase64 = Base64.encodeToString(bytes, Base64.DEFAULT);
 
         params.put("idCardFrontGraphBase64", Base64.encodeToString(bytes, Base64.DEFAULT));
         params.put("idCardBackGraphBase64", Base64.encodeToString(bytes2, Base64.DEFAULT));
@@ -631,9 +631,9 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
             params.put("materialCertificateGraphBase64", Base64.encodeToString(bytes5, Base64.DEFAULT));
             // The applicant's ID image is passed along so getBL can continue with it once the
             // licence is recognised.
-            getBL(base641, Base64.encodeToString(bytes5, Base64.DEFAULT), params);//识别营业执照
+            getBL(frontBase64, Base64.encodeToString(bytes5, Base64.DEFAULT), params);//识别营业执照
         } else {
-            getIDCardUP(base641, params);
+            getIDCardUP(frontBase64, params);
         }
 
     }
@@ -675,21 +675,21 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
 
     /**
      * Recognises the business licence. Both enterprise ID and Chinese name must be non-empty
-     * before moving on to the applicant's ID; idc is passed through unchanged.
+     * before moving on to the applicant's ID; idCardBase64 is passed through unchanged.
      */
-    private void getBL(String idc, String bl, final HttpParams params) {
+    private void getBL(String idCardBase64, String licenceBase64, final HttpParams params) {
         OkGo.<BLBean>post(API.BL_ORC)
                 .tag(this)
                 .headers("Authorization", Constants.ORC_L_APPCODE)
                 .headers("Content-Type", Constants.ORC_ContentType)
-                .params("AI_BUSINESS_LICENSE_IMAGE", bl)
+                .params("AI_BUSINESS_LICENSE_IMAGE", licenceBase64)
                 .params("AI_BUSINESS_LICENSE_IMAGE_TYPE", "0")
                 .execute(new JsonCallback<BLBean>(BLBean.class) {
                     @Override
                     public void onSuccess(Response<BLBean> response) {
                         BLBean bean = response.body();
                         if (!TextUtils.isEmpty(bean.getENTERPRISE_ID()) && !TextUtils.isEmpty(bean.getENTERPRISE_NAME_CH())) {//如果能识别出
-                            getIDCardUP(idc, params);
+                            getIDCardUP(idCardBase64, params);
                         } else {
                             showMsg("营业执照无法识别，请再次拍摄或选择照片！");
                             mLoadingDialog.close();
@@ -782,11 +782,11 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 if (!TextUtils.isEmpty(newname)) {
                                     intent.putExtra("name", newname);
                                 } else {
-                                    intent.putExtra("name", usernames);
+                                    intent.putExtra("name", username);
                                 }
-                                intent.putExtra("tel", tels);
+                                intent.putExtra("tel", tel);
                                 intent.putExtra("type", applytype.getText().toString());
-                                intent.putExtra("addr", detailadds);
+                                intent.putExtra("addr", detailadd);
                                 goActivity(ReceiptActivity.class, intent);
                             }
                         } else {
@@ -830,7 +830,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .into(idcardUp);
                         url = listup.get(0).getCutPath();
                     }
-                    islordup = true;
+                    isLoadUp = true;
                     break;
                 case 888:
                     List<LocalMedia> listdown = PictureSelector.obtainMultipleResult(data);
@@ -843,7 +843,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .load(listdown.get(0).getCutPath())
                                 .into(idcardDown);
                     }
-                    islorddown = true;
+                    isLoadDown = true;
                     break;
                 case 777:
                     List<LocalMedia> otherimg = PictureSelector.obtainMultipleResult(data);
@@ -856,7 +856,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .load(otherimg.get(0).getCutPath())
                                 .into(other);
                     }
-                    islordother = true;
+                    isLoadOther = true;
                     break;
                 case 444:
                     List<LocalMedia> areaimg = PictureSelector.obtainMultipleResult(data);
@@ -869,7 +869,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .load(areaimg.get(0).getCutPath())
                                 .into(areacard);
                     }
-                    islordarea = true;
+                    isLoadArea = true;
                     break;
                 case 666:
                     List<LocalMedia> idcard2up = PictureSelector.obtainMultipleResult(data);
@@ -884,7 +884,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .into(idcard2Up);
                         url2 = idcard2up.get(0).getCutPath();
                     }
-                    islordup2 = true;
+                    isLoadUp2 = true;
                     break;
                 case 555:
                     List<LocalMedia> idcard2down = PictureSelector.obtainMultipleResult(data);
@@ -897,20 +897,20 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .load(idcard2down.get(0).getCutPath())
                                 .into(idcard2Down);
                     }
-                    islorddown2 = true;
+                    isLoadDown2 = true;
                     break;
                 case 333:
-                    List<LocalMedia> ghxy = PictureSelector.obtainMultipleResult(data);
-                    if (ghxy.get(0).isCompressed()) {
+                    List<LocalMedia> ghxyimg = PictureSelector.obtainMultipleResult(data);
+                    if (ghxyimg.get(0).isCompressed()) {
                         Glide.with(this)
-                                .load(ghxy.get(0).getCompressPath())
-                                .into(this.ghxy);
+                                .load(ghxyimg.get(0).getCompressPath())
+                                .into(ghxy);
                     } else {
                         Glide.with(this)
-                                .load(ghxy.get(0).getCutPath())
-                                .into(this.ghxy);
+                                .load(ghxyimg.get(0).getCutPath())
+                                .into(ghxy);
                     }
-                    islordyhxy = true;
+                    isLoadGhxy = true;
                     break;
             }
         }
