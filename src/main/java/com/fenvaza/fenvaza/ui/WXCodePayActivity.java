@@ -1,7 +1,6 @@
 package com.fenvaza.fenvaza.ui;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -47,8 +46,7 @@ public class WXCodePayActivity extends BaseHttpActivity {
         start();
         String codeurl = getIntent().getStringExtra("codeurl");
         ordernum = getIntent().getStringExtra("ordernum");
-        Bitmap QRbitmap = CodeUtils.createQRCodeBitmap(codeurl, 800, 800, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
-        iv.setImageBitmap(QRbitmap);
+        iv.setImageBitmap(CodeUtils.createQRCodeBitmap(codeurl, 800, 800, "UTF-8", "H", "1", Color.BLACK, Color.WHITE));
 
     }
 

@@ -52,7 +52,7 @@ import java.util.Locale;
 
 /**
  * Heating bill screen: loads the user's accounts, keeps those whose energy type equals the literal
- * checked in getUser_2, and lists one account's charge records for one selected year.
+ * checked in getHeatingUsers, and lists one account's charge records for one selected year.
  */
 public class WarmOrderActivity extends BaseHttpActivity {
 
@@ -101,7 +101,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
     private String userID;
     private String id;
     private String name;
-    private String adds;
+    private String addr;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
     public void initData() {
         super.initData();
         year = new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date());
-        getUser_2();
+        getHeatingUsers();
     }
 
 
@@ -135,7 +135,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
      * Loads the bound accounts. Code 401 logs out and opens login, and an empty heating list opens
      * binding. In both cases the activity finishes and the return stops any further work.
      */
-    private void getUser_2() {
+    private void getHeatingUsers() {
         OkGo.<GetUserResponse>get(API.GET_USER)
                 .tag(this)
                 .params("phone", SaveUserInfo.getLoginUser(mContext).getPhone())
@@ -181,7 +181,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
 
     /**
      * Masks and shows the first heating account, stores its id and loads its bills. The empty
-     * branch only hides the switch button, because getUser_2 never passes an empty list.
+     * branch only hides the switch button, because getHeatingUsers never passes an empty list.
      */
     private void initTop(ArrayList<GetUserResponse.DataBean> hotData) {
         if (hotData.size() == 0) {
@@ -224,7 +224,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
                 finish();
                 break;
             case R.id.change_user:
-                // warmpopWnd exists only after getUser_2 has found heating accounts.
+                // warmpopWnd exists only after getHeatingUsers has found heating accounts.
                 warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
                 break;
             case R.id.ibt_date:
@@ -264,8 +264,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
                     @Override
                     public void onSuccess(Response<OrderEleBean> response) {
                         if (response.body().getCode() == 0) {
-                            OrderEleBean.DataBean dataBean = response.body().getData();
-                            showData(dataBean);
+                            showData(response.body().getData());
 
                         } else {
                             showMsg(response.body().getMsg());
@@ -323,14 +322,14 @@ public class WarmOrderActivity extends BaseHttpActivity {
             // in convert relies on.
             Iterator<OrderEleBean.DataBean.SelYearMonthChargeRecordListBean> iterator = billList.iterator();
             while (iterator.hasNext()) {
-                OrderEleBean.DataBean.SelYearMonthChargeRecordListBean temp = iterator.next();
-                if (map.keySet().contains(temp.getPERIOD())) {
+                OrderEleBean.DataBean.SelYearMonthChargeRecordListBean record = iterator.next();
+                if (map.keySet().contains(record.getPERIOD())) {
                     // BigDecimal keeps the amounts exact: "10.10" plus "5.25" gives 15.35. A
                     // non-numeric CHARGE_MONEY throws NumberFormatException.
-                    BigDecimal sum = map.get(temp.getPERIOD()).add(new BigDecimal(temp.getCHARGE_MONEY()));
-                    map.put(temp.getPERIOD(), sum);
+                    BigDecimal sum = map.get(record.getPERIOD()).add(new BigDecimal(record.getCHARGE_MONEY()));
+                    map.put(record.getPERIOD(), sum);
                 } else {
-                    map.put(temp.getPERIOD(), new BigDecimal(temp.getCHARGE_MONEY()));
+                    map.put(record.getPERIOD(), new BigDecimal(record.getCHARGE_MONEY()));
                 }
             }
         }
@@ -435,7 +434,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
             public void onClick(String id, String name, String add) {
                 WarmOrderActivity.this.id = id;
                 WarmOrderActivity.this.name = name;
-                WarmOrderActivity.this.adds = add;
+                WarmOrderActivity.this.addr = add;
             }
         });
         rv.setAdapter(adapter);
@@ -449,7 +448,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
                     return;
                 }
 
-                tvAddress.setText(adds);
+                tvAddress.setText(addr);
                 tvUserId.setText(id);
                 tvUserName.setText(name);
 

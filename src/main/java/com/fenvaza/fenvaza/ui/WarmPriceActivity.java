@@ -90,8 +90,7 @@ public class WarmPriceActivity extends BaseHttpActivity {
                         {
                             // getGridData holds a JSON array string, which initTable parses into
                             // TableWarmBean entries.
-                            String data = response.body().getGridData();
-                            initTable(data);
+                            initTable(response.body().getGridData());
                         } else {
                             showMsg(response.body().getMsg());
                         }

@@ -130,7 +130,7 @@ public class WaterPayActivity extends BaseHttpActivity {
         super.initData();
 
 
-        gaLeftMoney();
+        getLeftMoney();
         etRechargeAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -216,7 +216,7 @@ public class WaterPayActivity extends BaseHttpActivity {
     }
 
     //获取欠费金额
-    private void gaLeftMoney() {
+    private void getLeftMoney() {
 
 
         // The recharge check parses the adjustment, collected-fee and balance strings stored here,
@@ -273,7 +273,7 @@ public class WaterPayActivity extends BaseHttpActivity {
                             if (Double.parseDouble(data.getZtzje()) != 0) {
                                 tvTzExplanLl.setVisibility(View.VISIBLE);
                                 tvTzExplanV.setVisibility(View.VISIBLE);
-                                getTZdeatil();
+                                getTZDetail();
                             }
                         } else {
                             showMsg(response.body().getMsg());
@@ -288,7 +288,7 @@ public class WaterPayActivity extends BaseHttpActivity {
                 });
     }
 
-    private void getTZdeatil() {
+    private void getTZDetail() {
         OkGo.<WaterTZDetailBean>get(API.GET_WATERADJUSTDETAIL)
                 .tag(this)
                 .params("token", SaveUserInfo.getLoginUser(mContext).getToken())

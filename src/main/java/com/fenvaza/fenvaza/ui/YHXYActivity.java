@@ -39,7 +39,7 @@ public class YHXYActivity extends BaseHttpActivity {
         // then no page is loaded.
         tvToolbarTitle.setText("用户协议");
         // Callers must pass the "type" extra, because each check below calls equals on it.
-        String stringExtra = getIntent().getStringExtra("type");
+        String type = getIntent().getStringExtra("type");
         btnTbBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,24 +50,24 @@ public class YHXYActivity extends BaseHttpActivity {
         // JavaScript is enabled before any loadUrl call, so it applies to every page loaded here.
         wv.getSettings().setJavaScriptEnabled(true);
 
-        if (stringExtra.equals("warm")){
+        if (type.equals("warm")){
             tvToolbarTitle.setText("用热协议");
             wv.loadUrl("file:///android_asset/html_yr.html");
         }
-        if (stringExtra.equals("ele")){
+        if (type.equals("ele")){
             tvToolbarTitle.setText("供电合同");
             wv.loadUrl("file:///android_asset/html_yd.html");
         }
-        if (stringExtra.equals("regist")){
+        if (type.equals("regist")){
             tvToolbarTitle.setText("隐私政策");
             wv.loadUrl(API.HOST + "yszc/privacypolicy.html");
 
         }
-        if (stringExtra.equals("yhxy")){
+        if (type.equals("yhxy")){
             tvToolbarTitle.setText("用户协议");
             wv.loadUrl("file:///android_asset/yhxy.html");
         }
-        if (stringExtra.equals("cns")){
+        if (type.equals("cns")){
             tvToolbarTitle.setText("本人承诺书");
             wv.loadUrl("file:///android_asset/html_cns.html");
 

@@ -97,7 +97,7 @@ public class ZJJLListActivity extends BaseHttpActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(linearLayoutManager);
-        ZJJLListAdapter orderListAdapter = new ZJJLListAdapter((ArrayList<ZJJLListBean.DataBean>) data, this);
-        rv.setAdapter(orderListAdapter);
+        ZJJLListAdapter adapter = new ZJJLListAdapter((ArrayList<ZJJLListBean.DataBean>) data, this);
+        rv.setAdapter(adapter);
     }
 }
