@@ -81,13 +81,13 @@ public class LoginActivity extends BaseHttpActivity {
         View layoutView = getLayoutInflater().inflate(R.layout.dialog_ysxy,
                 null);
         final Dialog dialog = new Dialog(this, R.style.dialog);
-        final Button btn_summit = (Button) layoutView
+        final Button btnSubmit = layoutView
                 .findViewById(R.id.btn_summit);
-        final Button btn_cancel = (Button) layoutView
+        final Button btnCancel = layoutView
                 .findViewById(R.id.btn_cancel);
-        final TextView yhxy = (TextView) layoutView.findViewById(R.id.ysxy);
-        final TextView ysxy = (TextView) layoutView.findViewById(R.id.yhxy);
-        yhxy.setOnClickListener(new View.OnClickListener() {
+        final TextView ysxy = layoutView.findViewById(R.id.ysxy);
+        final TextView yhxy = layoutView.findViewById(R.id.yhxy);
+        ysxy.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseHttpActivity {
 
             }
         });
-        ysxy.setOnClickListener(new View.OnClickListener() {
+        yhxy.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseHttpActivity {
                 goActivity(YHXYActivity.class, intent);
             }
         });
-        btn_summit.setOnClickListener(new View.OnClickListener() {
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferencesUtil.setPrefBoolean(LoginActivity.this, "isxsxy", true);
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseHttpActivity {
                 dialog.dismiss();
             }
         });
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LoginActivity.this.finish();
@@ -143,17 +143,17 @@ public class LoginActivity extends BaseHttpActivity {
         mPagerAdapter = new GuideViewPagerAdapter(this, pageViews);
         viewPager.setAdapter(mPagerAdapter);
 
-        final ClearEditText etUserName = (ClearEditText) pwdView.findViewById(R.id.et_user_name);
-        final ClearEditText etPsd = (ClearEditText) pwdView.findViewById(R.id.et_psd);
-        Button btnLoginPsd = (Button) pwdView.findViewById(R.id.btn_login_psd);
-        btnLoginPsd.setOnClickListener(new View.OnClickListener() {
+        final ClearEditText etUserName = pwdView.findViewById(R.id.et_user_name);
+        final ClearEditText etPsd = pwdView.findViewById(R.id.et_psd);
+        Button btnLogin = pwdView.findViewById(R.id.btn_login_psd);
+        btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String userNme = etUserName.getText().toString().trim();
+                final String userName = etUserName.getText().toString().trim();
                 final String psd = etPsd.getText().toString();
                 if(isAgree){
-                    if (checkInput(userNme, psd)) {
-                        sendRequestLoginUserNamePsd(userNme, psd);
+                    if (checkInput(userName, psd)) {
+                        sendRequestLoginUserNamePsd(userName, psd);
                     }
                 }else {
                     ToastUtil.showToastShort(mContext,"请阅读服务条款后确认是否同意条款");
@@ -163,8 +163,8 @@ public class LoginActivity extends BaseHttpActivity {
             }
         });
 
-        Button btnFimd = (Button) pwdView.findViewById(R.id.btn_forget_psd);
-        btnFimd.setOnClickListener(new View.OnClickListener() {
+        Button btnForgetPsd = pwdView.findViewById(R.id.btn_forget_psd);
+        btnForgetPsd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseHttpActivity {
         });
 
 
-        Button btnRegister = (Button) pwdView.findViewById(R.id.btn_register);
+        Button btnRegister = pwdView.findViewById(R.id.btn_register);
         btnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseHttpActivity {
     }
 
 
-    private void sendRequestLoginUserNamePsd(final String userNme, final String psd) {
+    private void sendRequestLoginUserNamePsd(final String userName, final String psd) {
         long time = System.currentTimeMillis();
         String randomStr = RandomUtil.getRndStr(6);
         String passWord = AppMD5Util.MD5(psd).toLowerCase();
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseHttpActivity {
         OkGo.<LoginRespon>post(API.LOGIN)
 
                 .tag(this)
-                .params("userName", userNme)
+                .params("userName", userName)
                 .params("userPwd", passWord)
                 .params("time", time)
                 .params("num", randomStr)
@@ -257,11 +257,11 @@ public class LoginActivity extends BaseHttpActivity {
 
         @Override
         public void onPageSelected(int arg0) {
-            updateT();
+            updateTabs();
         }
     }
 
-    private void updateT() {
+    private void updateTabs() {
         int currentPage = viewPager.getCurrentItem() % pageViews.size();
         setBtn(currentPage);
 
