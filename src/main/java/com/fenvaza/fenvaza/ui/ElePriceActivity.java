@@ -31,7 +31,7 @@ public class ElePriceActivity extends BaseHttpActivity {
     @BindView(R.id.price)
     TextView price;
     @BindView(R.id.remake)
-    TextView remake;
+    TextView remark;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,37 +68,37 @@ public class ElePriceActivity extends BaseHttpActivity {
                 // cleared when switching back to another type.
                 if (position == 0) {
                     price.setText("0.49");
-                    remake.setText("");
+                    remark.setText("");
                 }
                 if (position == 1) {
                     price.setText("0.40");
-                    remake.setText("");
+                    remark.setText("");
                 }
                 if (position == 2) {
                     price.setText("0.4898");
-                    remake.setText("");
+                    remark.setText("");
                 }
                 if (position == 3) {
                     price.setText("0.7928");
-                    remake.setText("");
+                    remark.setText("");
                 }
                 if (position == 4) {
                     price.setText("0.4928");
-                    remake.setText("");
+                    remark.setText("");
                 }
                 if (position == 5) {
                     price.setText("0.1928");
-                    remake.setText("");
+                    remark.setText("");
                 }
                 if (position == 6) {
                     price.setText("0.44");
                     // Only the last two types carry a remark: a basic charge of 26 yuan per kVA
                     // per month.
-                    remake.setText("基本电费26元/KVA月");
+                    remark.setText("基本电费26元/KVA月");
                 }
                 if (position == 7) {
                     price.setText("0.43");
-                    remake.setText("基本电费26元/KVA月");
+                    remark.setText("基本电费26元/KVA月");
                 }
 
             }

@@ -24,7 +24,7 @@ public class ElePriceActivity_ViewBinding implements Unbinder {
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", NiceSpinner.class);
     target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
-    target.remake = Utils.findRequiredViewAsType(source, R.id.remake, "field 'remake'", TextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remake, "field 'remark'", TextView.class);
   }
 
   @Override
@@ -37,6 +37,6 @@ public class ElePriceActivity_ViewBinding implements Unbinder {
     target.tvToolbarTitle = null;
     target.type = null;
     target.price = null;
-    target.remake = null;
+    target.remark = null;
   }
 }

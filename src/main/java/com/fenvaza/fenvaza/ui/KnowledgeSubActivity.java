@@ -39,7 +39,7 @@ public class KnowledgeSubActivity extends BaseHttpActivity implements TextWatche
     @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
     @BindView(R.id.text_serach)
-    ClearEditText textSerach;
+    ClearEditText textSearch;
     @BindView(R.id.listView)
     ListView listView;
     @BindView(R.id.tvEmpty)
@@ -62,7 +62,7 @@ public class KnowledgeSubActivity extends BaseHttpActivity implements TextWatche
         start();
         // Filtering happens only on the search button. Typing alone just resets the list through
         // afterTextChanged.
-        textSerach.addTextChangedListener(this);
+        textSearch.addTextChangedListener(this);
     }
 
     @Override
@@ -88,12 +88,12 @@ public class KnowledgeSubActivity extends BaseHttpActivity implements TextWatche
                 break;
             case R.id.btn_search:
                 List<DataBean> tempList = new ArrayList<>();
-                for (DataBean yaoHao : datas) {
+                for (DataBean article : datas) {
                     // This is a case-sensitive substring match. An empty query matches every
                     // title, because indexOf("") returns 0. The search filters the current datas,
                     // so repeated searches narrow the list further.
-                    if (yaoHao.getTitle().indexOf(textSerach.getText().toString()) >= 0) {
-                        tempList.add(yaoHao);
+                    if (article.getTitle().indexOf(textSearch.getText().toString()) >= 0) {
+                        tempList.add(article);
                     }
                 }
                 // datas is changed in place rather than replaced, because it is the list handed to

@@ -36,7 +36,7 @@ public class KnowledgeSubActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.textSerach = Utils.findRequiredViewAsType(source, R.id.text_serach, "field 'textSerach'", ClearEditText.class);
+    target.textSearch = Utils.findRequiredViewAsType(source, R.id.text_serach, "field 'textSearch'", ClearEditText.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
@@ -57,7 +57,7 @@ public class KnowledgeSubActivity_ViewBinding implements Unbinder {
 
     target.btnTbBack = null;
     target.tvToolbarTitle = null;
-    target.textSerach = null;
+    target.textSearch = null;
     target.listView = null;
     target.tvEmpty = null;
 
