@@ -43,7 +43,7 @@ public class EleProgressActivity extends BaseHttpActivity {
 
     private EleProgressAdapter eleProgressAdapter;
     private String tag;
-    private String substring;
+    private String userIds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,9 +121,9 @@ public class EleProgressActivity extends BaseHttpActivity {
     }
 
     private void initDatasAndListview(Response<GetUserResponse> response) {
-        List<GetUserResponse.DataBean> body = response.body().getData();
-        if (body != null && body.size() != 0) {
-            for (GetUserResponse.DataBean bean : body) {
+        List<GetUserResponse.DataBean> users = response.body().getData();
+        if (users != null && users.size() != 0) {
+            for (GetUserResponse.DataBean bean : users) {
                 String energyType = bean.getEnergyType();
                 switch (tag) {
                     case "ele":
@@ -153,15 +153,15 @@ public class EleProgressActivity extends BaseHttpActivity {
             // the list stays empty.
             if (!TextUtils.isEmpty(sb.toString())) {
                 // Drops the trailing comma, e.g. "12,34," becomes "12,34".
-                substring = sb.toString().substring(0, sb.toString().length() - 1);
-                getprogress();
+                userIds = sb.toString().substring(0, sb.toString().length() - 1);
+                getProgress();
             }
 
 
         } else {
-            // With no users returned, the request is sent with substring never assigned, so it is
+            // With no users returned, the request is sent with userIds never assigned, so it is
             // null.
-            getprogress();
+            getProgress();
         }
     }
 
@@ -170,11 +170,11 @@ public class EleProgressActivity extends BaseHttpActivity {
      */
     private int page = 1;
 
-    private void getprogress() {
+    private void getProgress() {
         GetRequest<ElecProgressBean> request = OkGo.<ElecProgressBean>get(API.GET_ELEC_PROGRESSLIST)
                 .tag(this)
                 .params("token", SaveUserInfo.getLoginUser(mContext).getToken())
-                .params("userID", substring)
+                .params("userID", userIds)
                 .params("phone", SaveUserInfo.getLoginUser(mContext).getPhone())
                 .params("onePageCount", 10)
                 .params("pageNo", page);
@@ -189,21 +189,21 @@ public class EleProgressActivity extends BaseHttpActivity {
                     finish();
                 }
                 if (response.body().getCode() == 0) {
-                    List<ElecProgressBean.DataBean> body = response.body().getData();
+                    List<ElecProgressBean.DataBean> records = response.body().getData();
                     // The first page replaces the whole list and opens its first record.
                     if (page == 1) {
                         beans.clear();
 
-                        if (body != null && body.size() > 0) {
-                            body.get(0).setIsopen(true);
+                        if (records != null && records.size() > 0) {
+                            records.get(0).setIsopen(true);
                         }
                     }
-                    if (body != null) {
-                        beans.addAll(body);
+                    if (records != null) {
+                        beans.addAll(records);
                     }
                     // A page shorter than onePageCount (10), or none at all, is taken as the last
                     // one. The two numbers must change together.
-                    if (body == null || body.size() < 10) {
+                    if (records == null || records.size() < 10) {
                         xr.setLoadingMoreEnabled(false);
                     } else {
                         xr.setLoadingMoreEnabled(true);
@@ -247,11 +247,11 @@ public class EleProgressActivity extends BaseHttpActivity {
             @Override
             public void onLoadMore() {
                 page++;
-                getprogress();
+                getProgress();
             }
         });
         // The adapter shares the beans list, so notifyDataSetChanged shows the in-place changes
-        // made in getprogress.
+        // made in getProgress.
         eleProgressAdapter = new EleProgressAdapter(beans, this);
         xr.setAdapter(eleProgressAdapter);
     }
