@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.fenvaza.fenvaza.API;
 import com.fenvaza.fenvaza.BaseHttpActivity;
 import com.fenvaza.fenvaza.R;
@@ -54,10 +53,10 @@ public class EleExcelActivity extends BaseHttpActivity {
     EditText detailAdd;
     @BindView(R.id.isok)
     Button isok;
-    private String spinnerString = "";
+    private String outletName = "";
     private ArrayList<OutletBeans.DataBean> datas;
     private ArrayList<String> strings;
-    private String titil;
+    private String title;
     @BindView(R.id.newname)
     EditText newname;
     @BindView(R.id.newname_ll)
@@ -82,13 +81,13 @@ public class EleExcelActivity extends BaseHttpActivity {
         ButterKnife.bind(this);
         getOutlet();
         // The caller must supply "titil": a null here throws on the equals calls below.
-        titil = getIntent().getStringExtra("titil");
+        title = getIntent().getStringExtra("titil");
         // For any title except new installation, the holder comes from the user's bound accounts.
         // The outlet is then shown as read-only text, and the account fills name, address and
         // outlet. For new installation, the name is typed and the outlet is picked from the
         // spinner.
-        if (!titil.equals("电新装业务受理")) {
-            getUser_2();
+        if (!title.equals("电新装业务受理")) {
+            getUsers();
             username.setVisibility(View.GONE);
             addet.setVisibility(View.VISIBLE);
             add.setVisibility(View.GONE);
@@ -98,16 +97,16 @@ public class EleExcelActivity extends BaseHttpActivity {
             add.setVisibility(View.VISIBLE);
         }
         // Transfer is the only mode that also asks for the new holder's name.
-        if (titil.equals("电过户业务受理")) {
+        if (title.equals("电过户业务受理")) {
             newnameLl.setVisibility(View.VISIBLE);
         }
-        tvToolbarTitle.setText(titil);
+        tvToolbarTitle.setText(title);
     }
 
     private void getOutlet() {
-        ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(API.OUTLET_LIST).tag(this)).params("token",
-                SaveUserInfo.getLoginUser(mContext).getToken()))
-                .params("businessType", "1"))
+        OkGo.<OutletBeans>get(API.OUTLET_LIST).tag(this).params("token",
+                SaveUserInfo.getLoginUser(mContext).getToken())
+                .params("businessType", "1")
                 .execute(new DialogCallback<OutletBeans>(this, OutletBeans.class) {
 
                     @Override
@@ -141,10 +140,10 @@ public class EleExcelActivity extends BaseHttpActivity {
      * Loads the accounts bound to the logged-in phone and keeps only those whose energy type
      * equals the ele_fee string. With none left, it opens the binding screen and closes this one.
      */
-    private void getUser_2() {
-        ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(API.GET_USER).tag(this))
-                .params("phone", SaveUserInfo.getLoginUser(mContext).getPhone()))
-                .params("token", SaveUserInfo.getLoginUser(mContext).getToken()))
+    private void getUsers() {
+        OkGo.<GetUserResponse>get(API.GET_USER).tag(this)
+                .params("phone", SaveUserInfo.getLoginUser(mContext).getPhone())
+                .params("token", SaveUserInfo.getLoginUser(mContext).getToken())
                 .execute(new DialogCallback<GetUserResponse>(this, GetUserResponse.class) {
 
                     @Override
@@ -199,11 +198,11 @@ public class EleExcelActivity extends BaseHttpActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
-                    // An empty spinnerString makes the submit check "请选择所属供电所" fail.
-                    spinnerString = "";
+                    // An empty outletName makes the submit check "请选择所属供电所" fail.
+                    outletName = "";
                     outletid = -1;
                 } else {
-                    spinnerString = datas.get(position - 1).getOUTLET_NAME();
+                    outletName = datas.get(position - 1).getOUTLET_NAME();
                     outletid = datas.get(position - 1).getOUTLET_ID();
                 }
             }
@@ -237,7 +236,7 @@ public class EleExcelActivity extends BaseHttpActivity {
                     detailAdd.setText("");
                     addet.setText("");
                     userid = "";
-                    spinnerString = "";
+                    outletName = "";
                     lx = "";
                     outletid = -1;
                     lxcode = -1;
@@ -245,11 +244,11 @@ public class EleExcelActivity extends BaseHttpActivity {
                 } else {
                     username.setText(list.get(position - 1).getUserName());
                     userid = list.get(position - 1).getUserID();
-                    spinnerString = list.get(position - 1).getOutletName();
+                    outletName = list.get(position - 1).getOutletName();
                     lx = list.get(position - 1).getElectricPowerCt();
                     lxcode = list.get(position - 1).getElectricPowerCtCode();
                     detailAdd.setText(list.get(position - 1).getUserAddr());
-                    addet.setText(spinnerString);
+                    addet.setText(outletName);
                     outletid = list.get(position - 1).getOutletNameCode();
                     bureauCode = list.get(position - 1).getBureauCode();
                 }
@@ -280,7 +279,7 @@ public class EleExcelActivity extends BaseHttpActivity {
                     showMsg("请填写用户姓名");
                     return;
                 }
-                if (titil.equals("电过户业务受理")) {
+                if (title.equals("电过户业务受理")) {
                     if (TextUtils.isEmpty(newname.getText().toString().trim())) {
                         showMsg("请填写新用户名称");
                         return;
@@ -296,7 +295,7 @@ public class EleExcelActivity extends BaseHttpActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(spinnerString)) {
+                if (TextUtils.isEmpty(outletName)) {
                     showMsg("请选择所属供电所");
                     return;
                 }
@@ -309,16 +308,16 @@ public class EleExcelActivity extends BaseHttpActivity {
                 Intent intent = new Intent(this, EleExcelActivity2.class);
                 intent.putExtra("username", username.getText().toString().trim());
                 intent.putExtra("tel", tel.getText().toString().trim());
-                intent.putExtra("gdj", spinnerString);
+                intent.putExtra("gdj", outletName);
                 intent.putExtra("detailadd", detailAdd.getText().toString().trim());
-                intent.putExtra("titil", titil);
+                intent.putExtra("titil", title);
                 intent.putExtra("outletid", outletid);
                 intent.putExtra("userid", userid);
                 intent.putExtra("lx", lx);
                 intent.putExtra("lxcode", lxcode);
                 intent.putExtra("bureauCode", bureauCode);
                 // "newname" is only put for transfer; other modes send no such extra.
-                if (titil.equals("电过户业务受理")) {
+                if (title.equals("电过户业务受理")) {
                     intent.putExtra("newname", newname.getText().toString().trim());
                 }
                 startActivity(intent);
