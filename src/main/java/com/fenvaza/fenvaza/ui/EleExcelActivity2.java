@@ -71,9 +71,9 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
     @BindView(R.id.meternum_ll)
     LinearLayout meternumLl;
     @BindView(R.id.remake)
-    EditText remake;
+    EditText remark;
     @BindView(R.id.remake_ll)
-    LinearLayout remakeLl;
+    LinearLayout remarkLl;
     @BindView(R.id.newdocument_type)
     NiceSpinner newdocumentType;
     @BindView(R.id.newdocument_type_ll)
@@ -130,26 +130,26 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
     Button isok;
     @BindView(R.id.wanttime)
     TextView wanttime;
-    private String usernames;
-    private String tels;
+    private String userName;
+    private String tel;
     private String gdj;
-    private String detailadds;
+    private String detailAddr;
     private String userid;
-    private int incedentType;
+    private int credentialsType;
     private String bureauCode;
     private int outletid;
     private int xzType;
     private int newxzType;
-    private String levelorrason;
+    private String voltageLevelOrReason;
     private int applyType;
-    private String timeformat;
-    private boolean islordup;
-    private boolean islorddown;
-    private boolean islordup2;
-    private boolean islorddown2;
-    private boolean islordother;
-    private boolean islordarea;
-    private boolean islordyhxy;
+    private String applyDateTime;
+    private boolean idcardUpLoaded;
+    private boolean idcardDownLoaded;
+    private boolean idcard2UpLoaded;
+    private boolean idcard2DownLoaded;
+    private boolean otherLoaded;
+    private boolean areaLoaded;
+    private boolean ghxyLoaded;
     private boolean isalarm;
     private boolean isread;
     private boolean isshow;
@@ -167,23 +167,23 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
         xzType = -1;
         newxzType = -1;
         // This is sent as credentialsType and is not changed anywhere else in this class.
-        incedentType = 7;
-        levelorrason = "220v";
-        islordup = false;
-        islorddown = false;
-        islordup2 = false;
-        islorddown2 = false;
-        islordother = false;
-        islordarea = false;
-        islordyhxy = false;
+        credentialsType = 7;
+        voltageLevelOrReason = "220v";
+        idcardUpLoaded = false;
+        idcardDownLoaded = false;
+        idcard2UpLoaded = false;
+        idcard2DownLoaded = false;
+        otherLoaded = false;
+        areaLoaded = false;
+        ghxyLoaded = false;
         isalarm = false;
         isread = false;
         outletid = -1;
-        String titil = getIntent().getStringExtra("titil");
-        usernames = getIntent().getStringExtra("username");
-        tels = getIntent().getStringExtra("tel");
+        String title = getIntent().getStringExtra("titil");
+        userName = getIntent().getStringExtra("username");
+        tel = getIntent().getStringExtra("tel");
         gdj = getIntent().getStringExtra("gdj");
-        detailadds = getIntent().getStringExtra("detailadd");
+        detailAddr = getIntent().getStringExtra("detailadd");
         // -1 is the value when the extra is absent, and it is sent as outletId unchanged.
         outletid = getIntent().getIntExtra("outletid", -1);
         userid = getIntent().getStringExtra("userid");
@@ -198,11 +198,11 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
         meternum.setText(bureauCode);
         initSpinner();
 
-        tvToolbarTitle.setText(titil);
+        tvToolbarTitle.setText(title);
 
         // This is captured once when the screen opens, so applyDateTime records the open time, not
         // the submit time. It uses the default locale.
-        timeformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        applyDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
         otherUp.setSelected(true);
         areaUp.setSelected(true);
         documentTypeTv.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
         documentType.setVisibility(View.GONE);
         // A null "titil" extra throws NullPointerException, since a String switch calls hashCode.
         // A title that matches no case leaves applyType at -1 and the layouts at their defaults.
-        switch (titil) {
+        switch (title) {
             case "电增容业务受理":
                 applytype.setText(getString(R.string.capacity_increase));
                 applyType = 3;
@@ -237,7 +237,7 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                 break;
             case "电新装业务受理":
                 applytype.setText(getString(R.string.new_outfit));
-                remakeLl.setVisibility(View.VISIBLE);
+                remarkLl.setVisibility(View.VISIBLE);
                 documentTypeTv.setVisibility(View.GONE);
                 documentType.setVisibility(View.VISIBLE);
                 applyType = 1;
@@ -465,14 +465,14 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
             case R.id.wanttime:
                 // The range runs from today to the same calendar day one year later. The first set
                 // call keeps today's date, and the second Calendar is the upper bound.
-                Calendar selectedDate = Calendar.getInstance();
                 Calendar startDate = Calendar.getInstance();
-                selectedDate.set(selectedDate.get(Calendar.YEAR),
-                        selectedDate.get(Calendar.MONTH),
-                        selectedDate.get(Calendar.DATE));
-                startDate.set(selectedDate.get(Calendar.YEAR) + 1,
-                        selectedDate.get(Calendar.MONTH),
-                        selectedDate.get(Calendar.DATE));
+                Calendar endDate = Calendar.getInstance();
+                startDate.set(startDate.get(Calendar.YEAR),
+                        startDate.get(Calendar.MONTH),
+                        startDate.get(Calendar.DATE));
+                endDate.set(startDate.get(Calendar.YEAR) + 1,
+                        startDate.get(Calendar.MONTH),
+                        startDate.get(Calendar.DATE));
                 // Only year, month and day are shown. getTime writes the choice as yyyy-MM-dd,
                 // which is sent as expTurnOnDate.
                 TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
@@ -481,7 +481,7 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                         wanttime.setText(getTime(date));
                     }
                 }).setTitleText("请选择期望送电时间")
-                        .setRangDate(selectedDate, startDate)
+                        .setRangDate(startDate, endDate)
                         .setTitleSize(18)
                         .setType(new boolean[]{true, true, true, false, false, false})
                         .setContentSize(20)
@@ -532,7 +532,7 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                     isok.setClickable(true);
                     return;
                 }
-                if (TextUtils.isEmpty(levelorrason)) {
+                if (TextUtils.isEmpty(voltageLevelOrReason)) {
                     showMsg("请选择电压等级");
                     isshow=false;
                     mLoadingDialog.close();
@@ -558,14 +558,14 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                     isok.setClickable(true);
                     return;
                 }
-                if (!islordup) {
+                if (!idcardUpLoaded) {
                     showMsg("请上传现户主身份证正面照片");
                     isshow=false;
                     mLoadingDialog.close();
                     isok.setClickable(true);
                     return;
                 }
-                if (!islorddown) {
+                if (!idcardDownLoaded) {
                     showMsg("请上传现户主身份证反面照片");
                     isshow=false;
                     mLoadingDialog.close();
@@ -574,7 +574,7 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                 }
                 // areaUp starts selected in onCreate, so the certificate image is required unless
                 // area_noup is tapped.
-                if (areaUp.isSelected()&&!islordarea) {
+                if (areaUp.isSelected()&&!areaLoaded) {
                     showMsg("请上传房屋产权证照片");
                     isshow=false;
                     mLoadingDialog.close();
@@ -584,21 +584,21 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                 // On a transfer without the certificate, both idcard2 images and ghxy are required
                 // instead.
                 if(applyType==91&&!areaUp.isSelected()){
-                    if (!islordup2) {
+                    if (!idcard2UpLoaded) {
                         showMsg("请上传前户主身份证正面照片");
                         isshow=false;
                         mLoadingDialog.close();
                         isok.setClickable(true);
                         return;
                     }
-                    if (!islorddown2) {
+                    if (!idcard2DownLoaded) {
                         showMsg("请上传前户主身份证反面照片");
                         isshow=false;
                         mLoadingDialog.close();
                         isok.setClickable(true);
                         return;
                     }
-                    if (!islordyhxy){
+                    if (!ghxyLoaded){
                         showMsg("请上传过户协议图片");
                         isshow=false;
                         mLoadingDialog.close();
@@ -608,7 +608,7 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                 }
                 // otherUp also starts selected, so xzType 3 requires the licence image unless
                 // other_noup is chosen.
-                if (xzType == 3 && otherUp.isSelected()&&!islordother) {
+                if (xzType == 3 && otherUp.isSelected()&&!otherLoaded) {
                     showMsg("请上传营业执照照片");
                     isshow=false;
                     mLoadingDialog.close();
@@ -665,14 +665,14 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
             httpParams.put("elecOrHotUserCode", userid);
         }
         httpParams.put("sheetType", 1);
-        httpParams.put("applyUserName", usernames);
-        // A null gdj or detailadds is concatenated as the text "null".
-        httpParams.put("addr", gdj + detailadds);
-        httpParams.put("credentialsType", incedentType);
-        httpParams.put("transactorTel", tels);
+        httpParams.put("applyUserName", userName);
+        // A null gdj or detailAddr is concatenated as the text "null".
+        httpParams.put("addr", gdj + detailAddr);
+        httpParams.put("credentialsType", credentialsType);
+        httpParams.put("transactorTel", tel);
         httpParams.put("transactorMobilePhone", SaveUserInfo.getLoginUser(this).getPhone());//经办人移动电话
         httpParams.put("applyType", applyType);
-        httpParams.put("applyDateTime", timeformat);
+        httpParams.put("applyDateTime", applyDateTime);
         // This is sent even when empty; only applyType 3 requires a value.
         httpParams.put("applyPowerQuantity", volume.getText().toString().trim());
         httpParams.put("outletId", outletid);
@@ -685,11 +685,11 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
         if (applyType == 4) {
             httpParams.put("gllcNewType", newxzType);
         }
-        if (!TextUtils.isEmpty(levelorrason)) {
-            httpParams.put("voltageLevelOrReason", levelorrason);
+        if (!TextUtils.isEmpty(voltageLevelOrReason)) {
+            httpParams.put("voltageLevelOrReason", voltageLevelOrReason);
         }
-        if (!TextUtils.isEmpty(remake.getText().toString()))
-            httpParams.put("explain", remake.getText().toString());
+        if (!TextUtils.isEmpty(remark.getText().toString()))
+            httpParams.put("explain", remark.getText().toString());
         String ups, ots;
         Bitmap bitmap1 = ((BitmapDrawable) idcardUp.getDrawable()).getBitmap();
         int byteCount = bitmap1.getRowBytes() * bitmap1.getHeight();
@@ -748,7 +748,7 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
             byte[] bytes3 = baos3.toByteArray();
             ots = Base64.encodeToString(bytes3, Base64.DEFAULT);
             httpParams.put("materialCertificateGraphBase64", Base64.encodeToString(bytes3, Base64.DEFAULT));
-            // getBL receives ots as its downs argument, so that parameter carries the licence
+            // getBL receives ots as its licence argument, so that parameter carries the licence
             // image.
             getBL(ups, ots, httpParams);
         } else {
@@ -798,12 +798,12 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
      * Posts the licence image to BL_ORC. It passes only when getENTERPRISE_ID() and
      * getENTERPRISE_NAME_CH() are both non-empty, and then continues with the ID check on ups.
      */
-    private void getBL(String ups, String downs, HttpParams httpParams) {
+    private void getBL(String ups, String licence, HttpParams httpParams) {
         OkGo.<BLBean>post(API.BL_ORC)
                 .tag(this)
                 .headers("Authorization", Constants.ORC_L_APPCODE)
                 .headers("Content-Type", Constants.ORC_ContentType)
-                .params("AI_BUSINESS_LICENSE_IMAGE", downs)
+                .params("AI_BUSINESS_LICENSE_IMAGE", licence)
                 .params("AI_BUSINESS_LICENSE_IMAGE_TYPE", "0")
                 .execute(new JsonCallback<BLBean>(BLBean.class) {
                     @Override
@@ -901,18 +901,18 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                             showMsg("提交成功");
                             goActivity(MainActivityNew.class);
                             // The receipt opens only when a work sheet number comes back. The name
-                            // shown prefers newname when present and falls back to usernames.
+                            // shown prefers newname when present and falls back to userName.
                             if(!TextUtils.isEmpty(response.body().getWorkSheetNo())){
                                 Intent intent =new Intent();
                                 intent.putExtra("num",response.body().getWorkSheetNo());
                                 if(!TextUtils.isEmpty(newname)){
                                     intent.putExtra("name",newname);
                                 }else {
-                                    intent.putExtra("name",usernames);
+                                    intent.putExtra("name",userName);
                                 }
-                                intent.putExtra("tel",tels);
+                                intent.putExtra("tel",tel);
                                 intent.putExtra("type",applytype.getText().toString());
-                                intent.putExtra("addr",detailadds);
+                                intent.putExtra("addr",detailAddr);
                                 goActivity(ReceiptActivity.class,intent);
                             }
                         } else {
@@ -938,19 +938,19 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
         // A cancelled picker returns another result code and leaves the flags and images
         // unchanged.
         if (resultCode == RESULT_OK) {
-            String upordown;
+            String imagePath;
             switch (requestCode) {
                 case 999:
-                    List<LocalMedia> selectList2 = PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> selectListUp = PictureSelector.obtainMultipleResult(data);
                     // The picker enables both crop and compress, so the compressed path is
                     // preferred and the cropped path is used otherwise. Only the first item is
                     // read, because SINGLE mode returns one.
-                    if (selectList2.get(0).isCompressed()) {
-                        upordown = selectList2.get(0).getCompressPath();
-                        url = upordown;
+                    if (selectListUp.get(0).isCompressed()) {
+                        imagePath = selectListUp.get(0).getCompressPath();
+                        url = imagePath;
                     } else {
-                        upordown = selectList2.get(0).getCutPath();
-                        url = upordown;
+                        imagePath = selectListUp.get(0).getCutPath();
+                        url = imagePath;
                     }
                     Log.e("length1",new File(url).length()+"");
                     // ignoreBy(100) leaves files under 100 KB uncompressed. The filter passes
@@ -982,17 +982,17 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                     // The flag is set as soon as the picker returns a path, before Luban finishes.
                     // idcardUp is only filled in onSuccess, and it keeps its previous drawable if
                     // compression fails. Submission reads the ImageView, not this path.
-                    islordup=true;
+                    idcardUpLoaded=true;
                     break;
                 case 888:
-                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    if (selectList.get(0).isCompressed()) {
-                        upordown = selectList.get(0).getCompressPath();
+                    List<LocalMedia> selectListDown = PictureSelector.obtainMultipleResult(data);
+                    if (selectListDown.get(0).isCompressed()) {
+                        imagePath = selectListDown.get(0).getCompressPath();
                     } else {
-                        upordown = selectList.get(0).getCutPath();
+                        imagePath = selectListDown.get(0).getCutPath();
                     }
                     Luban.with(this)
-                            .load(upordown)
+                            .load(imagePath)
                             .ignoreBy(100)
                             .filter(new CompressionPredicate() {
                                 @Override
@@ -1014,17 +1014,17 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                                 public void onError(Throwable e) {
                                 }
                             }).launch();
-                    islorddown=true;
+                    idcardDownLoaded=true;
                     break;
                 case 777:
-                    List<LocalMedia> selectListother = PictureSelector.obtainMultipleResult(data);
-                    if (selectListother.get(0).isCompressed()) {
-                        upordown = selectListother.get(0).getCompressPath();
+                    List<LocalMedia> selectListOther = PictureSelector.obtainMultipleResult(data);
+                    if (selectListOther.get(0).isCompressed()) {
+                        imagePath = selectListOther.get(0).getCompressPath();
                     } else {
-                        upordown = selectListother.get(0).getCutPath();
+                        imagePath = selectListOther.get(0).getCutPath();
                     }
                     Luban.with(this)
-                            .load(upordown)
+                            .load(imagePath)
                             .ignoreBy(100)
                             .filter(new CompressionPredicate() {
                                 @Override
@@ -1047,17 +1047,17 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                                 public void onError(Throwable e) {
                                 }
                             }).launch();
-                    islordother=true;
+                    otherLoaded=true;
                     break;
                 case 444:
-                    List<LocalMedia> selectList4 = PictureSelector.obtainMultipleResult(data);
-                    if (selectList4.get(0).isCompressed()) {
-                        upordown = selectList4.get(0).getCompressPath();
+                    List<LocalMedia> selectListArea = PictureSelector.obtainMultipleResult(data);
+                    if (selectListArea.get(0).isCompressed()) {
+                        imagePath = selectListArea.get(0).getCompressPath();
                     } else {
-                        upordown = selectList4.get(0).getCutPath();
+                        imagePath = selectListArea.get(0).getCutPath();
                     }
                     Luban.with(this)
-                            .load(upordown)
+                            .load(imagePath)
                             .ignoreBy(100)
                             .filter(new CompressionPredicate() {
                                 @Override
@@ -1079,17 +1079,17 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                                 public void onError(Throwable e) {
                                 }
                             }).launch();
-                    islordarea=true;
+                    areaLoaded=true;
                     break;
                 case 333:
-                    List<LocalMedia> selectListyhxy = PictureSelector.obtainMultipleResult(data);
-                    if (selectListyhxy.get(0).isCompressed()) {
-                        upordown = selectListyhxy.get(0).getCompressPath();
+                    List<LocalMedia> selectListGhxy = PictureSelector.obtainMultipleResult(data);
+                    if (selectListGhxy.get(0).isCompressed()) {
+                        imagePath = selectListGhxy.get(0).getCompressPath();
                     } else {
-                        upordown = selectListyhxy.get(0).getCutPath();
+                        imagePath = selectListGhxy.get(0).getCutPath();
                     }
                     Luban.with(this)
-                            .load(upordown)
+                            .load(imagePath)
                             .ignoreBy(100)
                             .filter(new CompressionPredicate() {
                                 @Override
@@ -1111,16 +1111,16 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                                 public void onError(Throwable e) {
                                 }
                             }).launch();
-                    islordyhxy=true;
+                    ghxyLoaded=true;
                     break;
                 case 666:
-                    List<LocalMedia> selectList5 = PictureSelector.obtainMultipleResult(data);
-                    if (selectList5.get(0).isCompressed()) {
-                        upordown = selectList5.get(0).getCompressPath();
-                        url2 = upordown;
+                    List<LocalMedia> selectListUp2 = PictureSelector.obtainMultipleResult(data);
+                    if (selectListUp2.get(0).isCompressed()) {
+                        imagePath = selectListUp2.get(0).getCompressPath();
+                        url2 = imagePath;
                     } else {
-                        upordown = selectList5.get(0).getCutPath();
-                        url2 = upordown;
+                        imagePath = selectListUp2.get(0).getCutPath();
+                        url2 = imagePath;
                     }
                     Luban.with(this)
                             .load(url2)
@@ -1145,17 +1145,17 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                                 public void onError(Throwable e) {
                                 }
                             }).launch();
-                    islordup2=true;
+                    idcard2UpLoaded=true;
                     break;
                 case 555:
-                    List<LocalMedia> selectList6 = PictureSelector.obtainMultipleResult(data);
-                    if (selectList6.get(0).isCompressed()) {
-                        upordown = selectList6.get(0).getCompressPath();
+                    List<LocalMedia> selectListDown2 = PictureSelector.obtainMultipleResult(data);
+                    if (selectListDown2.get(0).isCompressed()) {
+                        imagePath = selectListDown2.get(0).getCompressPath();
                     } else {
-                        upordown = selectList6.get(0).getCutPath();
+                        imagePath = selectListDown2.get(0).getCutPath();
                     }
                     Luban.with(this)
-                            .load(upordown)
+                            .load(imagePath)
                             .ignoreBy(100)
                             .filter(new CompressionPredicate() {
                                 @Override
@@ -1177,7 +1177,7 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                                 public void onError(Throwable e) {
                                 }
                             }).launch();
-                    islorddown2=true;
+                    idcard2DownLoaded=true;
                     break;
 
             }

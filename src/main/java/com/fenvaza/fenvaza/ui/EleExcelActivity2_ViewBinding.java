@@ -191,8 +191,8 @@ public class EleExcelActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.remake = Utils.findRequiredViewAsType(source, R.id.remake, "field 'remake'", EditText.class);
-    target.remakeLl = Utils.findRequiredViewAsType(source, R.id.remake_ll, "field 'remakeLl'", LinearLayout.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remake, "field 'remark'", EditText.class);
+    target.remarkLl = Utils.findRequiredViewAsType(source, R.id.remake_ll, "field 'remarkLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.area_up, "field 'areaUp' and method 'onViewClicked'");
     target.areaUp = Utils.castView(view, R.id.area_up, "field 'areaUp'", TextView.class);
     areaUpView = view;
@@ -285,8 +285,8 @@ public class EleExcelActivity2_ViewBinding implements Unbinder {
     target.idcard2Down = null;
     target.idcard2Ll = null;
     target.areacard = null;
-    target.remake = null;
-    target.remakeLl = null;
+    target.remark = null;
+    target.remarkLl = null;
     target.areaUp = null;
     target.areaNoup = null;
     target.areaRl = null;
