@@ -157,9 +157,9 @@ public class EleOrderActivity extends BaseHttpActivity {
     private String year = "";
     private String id;
     private String name;
-    private String adds;
-    private PopupWindow warmpopWnd;
-    private MyPowerViewAdapter MyPowerViewAdapter;
+    private String address;
+    private PopupWindow userChoosePopWnd;
+    private MyPowerViewAdapter myPowerViewAdapter;
     private String userID;
     private CommonAdapter<OrderEleBean.DataBean.SelYearMonthChargeRecordListBean> orderadapter;
     private List<OrderEleBean.DataBean.SelYearMonthChargeRecordListBean> billList = new ArrayList<>();
@@ -197,10 +197,10 @@ public class EleOrderActivity extends BaseHttpActivity {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy", Locale.getDefault());
         Date curDate = new Date(System.currentTimeMillis());
         year = formatter.format(curDate);
-        getUser_2();
+        getUsers();
     }
 
-    private void getUser_2() {
+    private void getUsers() {
         // Requests are tagged with this activity so they can be cancelled together by tag.
         OkGo.<GetUserResponse>get(API.GET_USER)
                 .tag(this)
@@ -219,18 +219,18 @@ public class EleOrderActivity extends BaseHttpActivity {
                             return;
                         }
                         List<GetUserResponse.DataBean> dataBeans = response.body().getData();
-                        ArrayList<GetUserResponse.DataBean> temp = new ArrayList<>();
+                        ArrayList<GetUserResponse.DataBean> eleUsers = new ArrayList<>();
                         for (GetUserResponse.DataBean dataBean : dataBeans) {
                             // Only accounts whose energy type equals the ele_fee string resource
                             // are kept. The comparison is against the resource text, so it depends
                             // on that string.
                             if (dataBean.getEnergyType().equals(getString(R.string.ele_fee))) {
-                                temp.add(dataBean);
+                                eleUsers.add(dataBean);
                             }
                         }
                         // With no electricity account there is nothing to query. The user is sent
                         // to binding and this screen closes.
-                        if (temp.size() == 0) {
+                        if (eleUsers.size() == 0) {
                             showMsg("未绑定用电户号，请绑定用电户号后再次查询！");
                             goActivity(BindingActivity.class);
                             finish();
@@ -238,8 +238,8 @@ public class EleOrderActivity extends BaseHttpActivity {
                             // initTop runs before initAdapter, but both take the same filtered
                             // list. The popup is created only here, after the accounts have
                             // loaded.
-                            initTop(temp);
-                            initAdapter(temp);
+                            initTop(eleUsers);
+                            initAdapter(eleUsers);
                         }
                     }
 
@@ -295,9 +295,9 @@ public class EleOrderActivity extends BaseHttpActivity {
                 finish();
                 break;
             case R.id.change_user:
-                // warmpopWnd is assigned only in initAdapter, so it exists only after the account
-                // request has succeeded with at least one account.
-                warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
+                // userChoosePopWnd is assigned only in initAdapter, so it exists only after the
+                // account request has succeeded with at least one account.
+                userChoosePopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
                 break;
             case R.id.ibt_date:
                 TimePickerView pvTime = new TimePickerView.Builder(EleOrderActivity.this, new TimePickerView.OnTimeSelectListener() {
@@ -337,8 +337,7 @@ public class EleOrderActivity extends BaseHttpActivity {
                     @Override
                     public void onSuccess(Response<OrderEleBean> response) {
                         if (response.body().getCode() == 0) {
-                            OrderEleBean.DataBean item = response.body().getData();
-                            showData(item);
+                            showData(response.body().getData());
                         } else {
                             showMsg(response.body().getMsg());
                         }
@@ -576,10 +575,10 @@ public class EleOrderActivity extends BaseHttpActivity {
     }
 
     private void initAdapter(final List<GetUserResponse.DataBean> dataBeans) {
-        View warmView = LayoutInflater.from(this).inflate(R.layout.popwindow_userchoose, null);
-        TextView cancel = warmView.findViewById(R.id.cancel);
-        TextView sure = warmView.findViewById(R.id.sure);
-        RecyclerView recyclerView = warmView.findViewById(R.id.rv);
+        View userChooseView = LayoutInflater.from(this).inflate(R.layout.popwindow_userchoose, null);
+        TextView cancel = userChooseView.findViewById(R.id.cancel);
+        TextView sure = userChooseView.findViewById(R.id.sure);
+        RecyclerView recyclerView = userChooseView.findViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -591,7 +590,7 @@ public class EleOrderActivity extends BaseHttpActivity {
                 // dropped when the popup is cancelled.
                 id = userId;
                 EleOrderActivity.this.name = name;
-                adds = addr;
+                address = addr;
             }
         });
         recyclerView.setAdapter(adapter);
@@ -601,15 +600,15 @@ public class EleOrderActivity extends BaseHttpActivity {
                 // An empty id means no account was picked, so the popup closes and the current
                 // account stays.
                 if (TextUtils.isEmpty(id)) {
-                    warmpopWnd.dismiss();
+                    userChoosePopWnd.dismiss();
                 } else {
-                    tvAddress.setText(adds);
+                    tvAddress.setText(address);
                     tvUserId.setText(id);
                     tvUserName.setText(name);
                     // userID must be updated before getEleYearBill, which reads it for the
                     // userCode parameter.
                     userID = id;
-                    warmpopWnd.dismiss();
+                    userChoosePopWnd.dismiss();
                     getEleYearBill();
                 }
             }
@@ -617,18 +616,18 @@ public class EleOrderActivity extends BaseHttpActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                warmpopWnd.dismiss();
+                userChoosePopWnd.dismiss();
             }
         });
         // Full-screen popup for choosing an account. Shown over root, centred.
-        warmpopWnd = new PopupWindow(this);
-        warmpopWnd.setContentView(warmView);
-        warmpopWnd.setBackgroundDrawable(new BitmapDrawable());
-        warmpopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        warmpopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        userChoosePopWnd = new PopupWindow(this);
+        userChoosePopWnd.setContentView(userChooseView);
+        userChoosePopWnd.setBackgroundDrawable(new BitmapDrawable());
+        userChoosePopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        userChoosePopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // With clipping off, the full-screen popup may extend past the screen edges, such as under
         // the status bar.
-        warmpopWnd.setClippingEnabled(false);
+        userChoosePopWnd.setClippingEnabled(false);
     }
 
 
