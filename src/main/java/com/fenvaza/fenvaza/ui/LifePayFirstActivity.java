@@ -141,7 +141,7 @@ public class LifePayFirstActivity extends BaseHttpActivity {
         super.initData();
         // Runs before the watcher is attached, and its reply fills comaddress, time and
         // sumTZMoney, which the recharge click depends on.
-        gaLeftMoney();
+        getLeftMoney();
         etRechargeAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -174,7 +174,7 @@ public class LifePayFirstActivity extends BaseHttpActivity {
      * 获得用户余额
      */
     @SuppressLint("SetTextI18n")
-    private void gaLeftMoney() {
+    private void getLeftMoney() {
         GetRequest<LeftMoneyResponse> params = OkGo.<LeftMoneyResponse>get(API.GET_LEFT_MONEY)
                 .tag(this)
                 .params("token", SaveUserInfo.getLoginUser(mContext).getToken())

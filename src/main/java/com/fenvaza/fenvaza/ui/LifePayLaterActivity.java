@@ -143,7 +143,7 @@ public class LifePayLaterActivity extends BaseHttpActivity {
         } else if (!TextUtils.isEmpty(type) && type.equals(getString(R.string.heat_fee))) {
             // Only heat bills can carry an electricity reward, so only here is the subsidy account
             // list loaded. Each load also rebuilds the account popup.
-            getUser_2();
+            getSubsidyUsers();
             // Heat debts are queried by four-digit year and electricity debts by yyyyMM, both
             // under the "year" parameter.
             isOwe(year, API.GET_HEAT_OWE);
@@ -154,7 +154,7 @@ public class LifePayLaterActivity extends BaseHttpActivity {
     /*
      * 查询所有关联用户
      */
-    private void getUser_2() {
+    private void getSubsidyUsers() {
 
         OkGo.<GetUserResponse>get(API.GET_SUBSIDYUSER)
                 .tag(this)
@@ -355,10 +355,10 @@ public class LifePayLaterActivity extends BaseHttpActivity {
         tvYhhh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // warmpopWnd exists only once initAdapter has run, which happens after the subsidy
-                // account request answers; until then the tap does nothing.
-                if (warmpopWnd != null) {
-                    warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
+                // userChoosePopWnd exists only once initAdapter has run, which happens after the
+                // subsidy account request answers; until then the tap does nothing.
+                if (userChoosePopWnd != null) {
+                    userChoosePopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
                 }
             }
         });
@@ -566,8 +566,8 @@ public class LifePayLaterActivity extends BaseHttpActivity {
                 // none is picked and the subsidy accounts have loaded, and the account row becomes
                 // visible.
                 if (!TextUtils.isEmpty(datas.get(i).getEleTZmoney())) {
-                    if (TextUtils.isEmpty(tvYhhh.getText().toString()) && warmpopWnd != null) {
-                        warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
+                    if (TextUtils.isEmpty(tvYhhh.getText().toString()) && userChoosePopWnd != null) {
+                        userChoosePopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
                     }
                     llYhhh.setVisibility(View.VISIBLE);
                 } else {
@@ -595,11 +595,11 @@ public class LifePayLaterActivity extends BaseHttpActivity {
             }
         }
         View contentView = LayoutInflater.from(LifePayLaterActivity.this).inflate(R.layout.popwindow_userchoose, null);
-        TextView titil = contentView.findViewById(R.id.titil);
-        titil.setText("补贴户选择");
+        TextView title = contentView.findViewById(R.id.titil);
+        title.setText("补贴户选择");
         TextView cancel = contentView.findViewById(R.id.cancel);
         TextView sure = contentView.findViewById(R.id.sure);
-        RecyclerView rv = (RecyclerView) contentView.findViewById(R.id.rv);
+        RecyclerView rv = contentView.findViewById(R.id.rv);
         LinearLayoutManager manager = new LinearLayoutManager(LifePayLaterActivity.this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(manager);
@@ -620,10 +620,10 @@ public class LifePayLaterActivity extends BaseHttpActivity {
                 // Confirming with nothing chosen closes the popup and leaves the account field
                 // unchanged.
                 if (TextUtils.isEmpty(id)) {
-                    warmpopWnd.dismiss();
+                    userChoosePopWnd.dismiss();
                 } else {
                     tvYhhh.setText(id);
-                    warmpopWnd.dismiss();
+                    userChoosePopWnd.dismiss();
                 }
             }
         });
@@ -631,20 +631,20 @@ public class LifePayLaterActivity extends BaseHttpActivity {
 
             @Override
             public void onClick(View v) {
-                warmpopWnd.dismiss();
+                userChoosePopWnd.dismiss();
             }
         });
         // Each call builds a fresh popup that replaces the previous one. It fills the screen and
         // may draw outside the window bounds.
-        warmpopWnd = new PopupWindow(LifePayLaterActivity.this);
-        warmpopWnd.setContentView(contentView);
-        warmpopWnd.setBackgroundDrawable(new BitmapDrawable());
-        warmpopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        warmpopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        warmpopWnd.setClippingEnabled(false);
+        userChoosePopWnd = new PopupWindow(LifePayLaterActivity.this);
+        userChoosePopWnd.setContentView(contentView);
+        userChoosePopWnd.setBackgroundDrawable(new BitmapDrawable());
+        userChoosePopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        userChoosePopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        userChoosePopWnd.setClippingEnabled(false);
     }
 
-    private PopupWindow warmpopWnd;
+    private PopupWindow userChoosePopWnd;
 
     private void gotopay() {
 
