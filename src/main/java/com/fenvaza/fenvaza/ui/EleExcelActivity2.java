@@ -153,8 +153,8 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
     private boolean isalarm;
     private boolean isread;
     private boolean isshow;
-    private String url;
-    private String url2;
+    private String idcardUpPath;
+    private String idcard2UpPath;
     private String newname;
     private String ghs;
 
@@ -947,16 +947,16 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                     // read, because SINGLE mode returns one.
                     if (selectListUp.get(0).isCompressed()) {
                         imagePath = selectListUp.get(0).getCompressPath();
-                        url = imagePath;
+                        idcardUpPath = imagePath;
                     } else {
                         imagePath = selectListUp.get(0).getCutPath();
-                        url = imagePath;
+                        idcardUpPath = imagePath;
                     }
-                    Log.e("length1",new File(url).length()+"");
+                    Log.e("length1",new File(idcardUpPath).length()+"");
                     // ignoreBy(100) leaves files under 100 KB uncompressed. The filter passes
                     // empty paths and GIFs through without compressing them.
                     Luban.with(this)
-                            .load(url)
+                            .load(idcardUpPath)
                             .ignoreBy(100)
                             .filter(new CompressionPredicate() {
                                 @Override
@@ -1117,13 +1117,13 @@ public class EleExcelActivity2 extends CheckPermissionsActivity {
                     List<LocalMedia> selectListUp2 = PictureSelector.obtainMultipleResult(data);
                     if (selectListUp2.get(0).isCompressed()) {
                         imagePath = selectListUp2.get(0).getCompressPath();
-                        url2 = imagePath;
+                        idcard2UpPath = imagePath;
                     } else {
                         imagePath = selectListUp2.get(0).getCutPath();
-                        url2 = imagePath;
+                        idcard2UpPath = imagePath;
                     }
                     Luban.with(this)
-                            .load(url2)
+                            .load(idcard2UpPath)
                             .ignoreBy(100)
                             .filter(new CompressionPredicate() {
                                 @Override
