@@ -72,9 +72,9 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
     @BindView(R.id.reason)
     EditText reason;
     @BindView(R.id.remake)
-    EditText remake;
+    EditText remark;
     @BindView(R.id.remake_ll)
-    LinearLayout remakeLl;
+    LinearLayout remarkLl;
     @BindView(R.id.area_ll)
     LinearLayout areaLl;
     @BindView(R.id.isok)
@@ -123,21 +123,21 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
     private int applyType = -1;
     private int xzType = -1;
     private int credentialsType = 7;//默认身份证
-    private String username;
+    private String userName;
     private String tel;
-    private String detailadd;
+    private String detailAddr;
     private String gdj;
     private String ghs;
     private boolean isshow;
-    private boolean isLoadUp = false;//判断是否上传了手持身份证上
-    private boolean isLoadDown = false;//判断是否上传了手持身份证下
-    private boolean isLoadOther = false;//判断是否上传了其它
-    private boolean isLoadUp2 = false;//判断是否上传了手持身份证上2
-    private boolean isLoadDown2 = false;//判断是否上传了手持身份证下2
-    private boolean isLoadArea = false;//判断是否上传了房屋产权证
-    private boolean isLoadGhxy = false;//判断是否上传了过户协议
+    private boolean idcardUpLoaded = false;//判断是否上传了手持身份证上
+    private boolean idcardDownLoaded = false;//判断是否上传了手持身份证下
+    private boolean otherLoaded = false;//判断是否上传了其它
+    private boolean idcard2UpLoaded = false;//判断是否上传了手持身份证上2
+    private boolean idcard2DownLoaded = false;//判断是否上传了手持身份证下2
+    private boolean areaLoaded = false;//判断是否上传了房屋产权证
+    private boolean ghxyLoaded = false;//判断是否上传了过户协议
     private boolean isread = false;
-    private String applyTime;
+    private String applyDateTime;
     private String url;
     private String url2;
     private String newname;
@@ -153,10 +153,10 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
         initSpinner();
 
         String title = getIntent().getStringExtra("titil");
-        username = getIntent().getStringExtra("username");
+        userName = getIntent().getStringExtra("username");
         tel = getIntent().getStringExtra("tel");
         gdj = getIntent().getStringExtra("gdj");
-        detailadd = getIntent().getStringExtra("detailadd");
+        detailAddr = getIntent().getStringExtra("detailadd");
         outletid = getIntent().getIntExtra("outletid", -1);
         userid=getIntent().getStringExtra("userid");
         newname = getIntent().getStringExtra("newname");
@@ -167,7 +167,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
         // The application time is fixed when the page opens, not when it is submitted. Opening at
         // 09:58:12 and submitting five minutes later still sends 09:58:12.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        applyTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
+        applyDateTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
 
         // Both "upload" options start selected. By default the property certificate is required,
         // and so is the business licence for 单位/个体.
@@ -180,7 +180,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
         switch (title) {
             case "热新装预受理":
                 applytype.setText(getString(R.string.new_outfit));
-                remakeLl.setVisibility(View.VISIBLE);
+                remarkLl.setVisibility(View.VISIBLE);
                 applyType = 14;
                 break;
             case "热更名预受理":
@@ -373,7 +373,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                     return;
                 }
                 if (applyType == 1) {
-                    if (TextUtils.isEmpty(remake.getText().toString().trim())) {
+                    if (TextUtils.isEmpty(remark.getText().toString().trim())) {
                         isshow = false;
                         mLoadingDialog.close();
                         isok.setClickable(true);
@@ -386,14 +386,14 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                 // The upload flags are set only in onActivityResult after a successful pick and
                 // are never cleared. A picture stays counted once chosen, even if its section is
                 // later hidden.
-                if (!isLoadUp) {
+                if (!idcardUpLoaded) {
                     showMsg("请上传身份证正面照片");
                     isshow = false;
                     mLoadingDialog.close();
                     isok.setClickable(true);
                     return;
                 }
-                if (!isLoadDown) {
+                if (!idcardDownLoaded) {
                     showMsg("请上传身份证反面照片");
                     isshow = false;
                     mLoadingDialog.close();
@@ -404,7 +404,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
 
                 // The property certificate is required only while "upload" is selected. Choosing
                 // not to upload moves a transfer onto the transferee's documents below.
-                if (areaUp.isSelected() == true && !isLoadArea) {
+                if (areaUp.isSelected() == true && !areaLoaded) {
                     showMsg("请上传房屋产权证照片");
                     isshow = false;
                     mLoadingDialog.close();
@@ -414,21 +414,21 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                 // For a transfer (24) without property certificate, the transferee's ID front, ID
                 // back and transfer agreement are all required, checked in that order.
                 if (applyType == 24 && !areaUp.isSelected()) {//过户
-                    if (!isLoadUp2) {
+                    if (!idcard2UpLoaded) {
                         showMsg("请上传被过户人身份证正面照片");
                         isshow = false;
                         mLoadingDialog.close();
                         isok.setClickable(true);
                         return;
                     } else {
-                        if (!isLoadDown2) {
+                        if (!idcard2DownLoaded) {
                             showMsg("请上传被过户人身份证反面照片");
                             isshow = false;
                             mLoadingDialog.close();
                             isok.setClickable(true);
                             return;
                         }
-                        if (!isLoadGhxy) {
+                        if (!ghxyLoaded) {
                             showMsg("请上传过户协议图片");
                             isshow = false;
                             mLoadingDialog.close();
@@ -441,7 +441,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
 
                 // A business licence is demanded only for xzType 11 or 12 with its "upload" option
                 // selected; xzType 13 hides that row.
-                if ((xzType == 11 || xzType == 12) && otherUp.isSelected() == true && !isLoadOther) {
+                if ((xzType == 11 || xzType == 12) && otherUp.isSelected() == true && !otherLoaded) {
                     showMsg("请上传营业执照照片");
                     isshow = false;
                     mLoadingDialog.close();
@@ -540,13 +540,13 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
         HttpParams params = new HttpParams();
         params.put("token", SaveUserInfo.getLoginUser(this).getToken());
         params.put("sheetType", 2);
-        params.put("applyUserName", username);
+        params.put("applyUserName", userName);
         // The two address parts are joined with no separator, so "A区" and "12号" give "A区12号".
-        params.put("addr", gdj + detailadd);
+        params.put("addr", gdj + detailAddr);
         params.put("credentialsType", credentialsType);
         params.put("transactorTel", tel);
         params.put("applyType", applyType);
-        params.put("applyDateTime", applyTime);
+        params.put("applyDateTime", applyDateTime);
         params.put("transactorMobilePhone", SaveUserInfo.getLoginUser(this).getPhone());
         params.put("voltageLevelOrReason", reason.getText().toString().trim());
 
@@ -782,11 +782,11 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 if (!TextUtils.isEmpty(newname)) {
                                     intent.putExtra("name", newname);
                                 } else {
-                                    intent.putExtra("name", username);
+                                    intent.putExtra("name", userName);
                                 }
                                 intent.putExtra("tel", tel);
                                 intent.putExtra("type", applytype.getText().toString());
-                                intent.putExtra("addr", detailadd);
+                                intent.putExtra("addr", detailAddr);
                                 goActivity(ReceiptActivity.class, intent);
                             }
                         } else {
@@ -830,7 +830,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .into(idcardUp);
                         url = listup.get(0).getCutPath();
                     }
-                    isLoadUp = true;
+                    idcardUpLoaded = true;
                     break;
                 case 888:
                     List<LocalMedia> listdown = PictureSelector.obtainMultipleResult(data);
@@ -843,7 +843,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .load(listdown.get(0).getCutPath())
                                 .into(idcardDown);
                     }
-                    isLoadDown = true;
+                    idcardDownLoaded = true;
                     break;
                 case 777:
                     List<LocalMedia> otherimg = PictureSelector.obtainMultipleResult(data);
@@ -856,7 +856,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .load(otherimg.get(0).getCutPath())
                                 .into(other);
                     }
-                    isLoadOther = true;
+                    otherLoaded = true;
                     break;
                 case 444:
                     List<LocalMedia> areaimg = PictureSelector.obtainMultipleResult(data);
@@ -869,7 +869,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .load(areaimg.get(0).getCutPath())
                                 .into(areacard);
                     }
-                    isLoadArea = true;
+                    areaLoaded = true;
                     break;
                 case 666:
                     List<LocalMedia> idcard2up = PictureSelector.obtainMultipleResult(data);
@@ -884,7 +884,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .into(idcard2Up);
                         url2 = idcard2up.get(0).getCutPath();
                     }
-                    isLoadUp2 = true;
+                    idcard2UpLoaded = true;
                     break;
                 case 555:
                     List<LocalMedia> idcard2down = PictureSelector.obtainMultipleResult(data);
@@ -897,7 +897,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .load(idcard2down.get(0).getCutPath())
                                 .into(idcard2Down);
                     }
-                    isLoadDown2 = true;
+                    idcard2DownLoaded = true;
                     break;
                 case 333:
                     List<LocalMedia> ghxyimg = PictureSelector.obtainMultipleResult(data);
@@ -910,7 +910,7 @@ public class WarmExcelActivity2 extends CheckPermissionsActivity {
                                 .load(ghxyimg.get(0).getCutPath())
                                 .into(ghxy);
                     }
-                    isLoadGhxy = true;
+                    ghxyLoaded = true;
                     break;
             }
         }

@@ -204,8 +204,8 @@ public class WarmExcelActivity2_ViewBinding implements Unbinder {
       }
     });
     target.areaLl = Utils.findRequiredViewAsType(source, R.id.area_ll, "field 'areaLl'", LinearLayout.class);
-    target.remake = Utils.findRequiredViewAsType(source, R.id.remake, "field 'remake'", EditText.class);
-    target.remakeLl = Utils.findRequiredViewAsType(source, R.id.remake_ll, "field 'remakeLl'", LinearLayout.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remake, "field 'remark'", EditText.class);
+    target.remarkLl = Utils.findRequiredViewAsType(source, R.id.remake_ll, "field 'remarkLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.area_up, "field 'areaUp' and method 'onViewClicked'");
     target.areaUp = Utils.castView(view, R.id.area_up, "field 'areaUp'", TextView.class);
     areaUpView = view;
@@ -280,8 +280,8 @@ public class WarmExcelActivity2_ViewBinding implements Unbinder {
     target.idcard2Ll = null;
     target.areacard = null;
     target.areaLl = null;
-    target.remake = null;
-    target.remakeLl = null;
+    target.remark = null;
+    target.remarkLl = null;
     target.areaUp = null;
     target.areaNoup = null;
     target.areaRl = null;
