@@ -48,7 +48,7 @@ public class MainActivityNew extends BaseHttpActivity {
         setContentView(R.layout.activity_main_new);
         ButterKnife.bind(this);
         start();
-        inittabView();
+        initTabView();
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         if (!SharedPreferencesUtil.getPrefBoolean(this, "isxsxy", false)) {
             showDialog();
@@ -102,13 +102,13 @@ public class MainActivityNew extends BaseHttpActivity {
         View layoutView = getLayoutInflater().inflate(R.layout.dialog_ysxy,
                 null);
         final Dialog dialog = new Dialog(this, R.style.dialog);
-        final Button btn_summit = (Button) layoutView
+        final Button btnSubmit = layoutView
                 .findViewById(R.id.btn_summit);
-        final Button btn_cancel = (Button) layoutView
+        final Button btnCancel = layoutView
                 .findViewById(R.id.btn_cancel);
-        final TextView yhxy = (TextView) layoutView.findViewById(R.id.ysxy);
-        final TextView ysxy = (TextView) layoutView.findViewById(R.id.yhxy);
-        yhxy.setOnClickListener(new View.OnClickListener() {
+        final TextView ysxy = layoutView.findViewById(R.id.ysxy);
+        final TextView yhxy = layoutView.findViewById(R.id.yhxy);
+        ysxy.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class MainActivityNew extends BaseHttpActivity {
 
             }
         });
-        ysxy.setOnClickListener(new View.OnClickListener() {
+        yhxy.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -127,14 +127,14 @@ public class MainActivityNew extends BaseHttpActivity {
                 goActivity(YHXYActivity.class, intent);
             }
         });
-        btn_summit.setOnClickListener(new View.OnClickListener() {
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferencesUtil.setPrefBoolean(MainActivityNew.this, "isxsxy", true);
                 dialog.dismiss();
             }
         });
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MainActivityNew.this.finish();
@@ -154,15 +154,15 @@ public class MainActivityNew extends BaseHttpActivity {
 
     }
 
-    private void inittabView() {
+    private void initTabView() {
         mainHomeFragment=new MainHomeFragment();
         List<TabViewChild> tabViewChildList = new ArrayList<>();
         TabViewChild homeTab = new TabViewChild(R.mipmap.home, R.mipmap.unhome, "首页",mainHomeFragment);
-        TabViewChild userTab = new TabViewChild(R.mipmap.energy, R.mipmap.unenergy, "用能",new MainEnergyFragment());
+        TabViewChild energyTab = new TabViewChild(R.mipmap.energy, R.mipmap.unenergy, "用能",new MainEnergyFragment());
         TabViewChild serviceTab = new TabViewChild(R.mipmap.service, R.mipmap.unservice, "服务",new MainServiceFragment());
         TabViewChild mineTab = new TabViewChild(R.mipmap.my, R.mipmap.unmy, "我的",new MainMyFragment());
         tabViewChildList.add(homeTab);
-        tabViewChildList.add(userTab);
+        tabViewChildList.add(energyTab);
         tabViewChildList.add(serviceTab);
         tabViewChildList.add(mineTab);
         tabView.setTabViewChild(tabViewChildList, getSupportFragmentManager());
