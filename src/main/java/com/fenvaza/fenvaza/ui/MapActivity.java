@@ -53,9 +53,9 @@ public class MapActivity extends BaseHttpActivity implements NavigationView.OnNa
     private TencentMap tencentMap;
     private String region;
     private LatLng houseLocation;
-    private String NAME;
-    private String OUTLETSTIME;
-    private String WORKINGDAY;
+    private String outletName;
+    private String outletsTime;
+    private String workingDay;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,9 +77,9 @@ public class MapActivity extends BaseHttpActivity implements NavigationView.OnNa
         super.initIntentData();
         region = getIntent().getStringExtra("REGION");
         address = getIntent().getStringExtra("ADDRESS");
-        NAME = getIntent().getStringExtra("NAME");
-        OUTLETSTIME = getIntent().getStringExtra("OUTLETSTIME");
-        WORKINGDAY = getIntent().getStringExtra("WORKINGDAY");
+        outletName = getIntent().getStringExtra("NAME");
+        outletsTime = getIntent().getStringExtra("OUTLETSTIME");
+        workingDay = getIntent().getStringExtra("WORKINGDAY");
 
     }
 
@@ -100,7 +100,7 @@ public class MapActivity extends BaseHttpActivity implements NavigationView.OnNa
         request = TencentLocationRequest.create();
         // Updates are requested every 60 000 ms, but onLocationChanged stops them after the first
         // good fix.
-        request.setRequestLevel(3).setInterval(60_000);
+        request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA).setInterval(60_000);
         // 获取TencentLocationManager对象
         mLocationManager = TencentLocationManager.getInstance(this);
         startLocation();
@@ -146,9 +146,9 @@ public class MapActivity extends BaseHttpActivity implements NavigationView.OnNa
                 intent.putExtra("lat", lat);
                 intent.putExtra("lng", lng);
                 intent.putExtra("ADDRESS", address);
-                intent.putExtra("NAME", NAME);
-                intent.putExtra("OUTLETSTIME", OUTLETSTIME);
-                intent.putExtra("WORKINGDAY", WORKINGDAY);
+                intent.putExtra("NAME", outletName);
+                intent.putExtra("OUTLETSTIME", outletsTime);
+                intent.putExtra("WORKINGDAY", workingDay);
                 goActivity(NavigationDetailActivity.class, intent);
                 return false;
             }
@@ -196,12 +196,12 @@ public class MapActivity extends BaseHttpActivity implements NavigationView.OnNa
         tencentSearch.address2geo(address2GeoParam, new HttpResponseListener() {
 /* 1.4 请求回调结果 */
             @Override
-            public void onSuccess(int arg0, BaseObject arg1) {
+            public void onSuccess(int i, BaseObject baseObject) {
                 // A null result leaves the map at its initial zoom with no marker.
-                if (arg1 == null) {
+                if (baseObject == null) {
                     return;
                 }
-                Address2GeoResultObject obj = (Address2GeoResultObject) arg1;
+                Address2GeoResultObject obj = (Address2GeoResultObject) baseObject;
                 String str = "地址转坐标：" + "地址:" + address + "  region:" + region + "\n\n";
                 // Without a result nothing is centered or marked. The log line is written either
                 // way.
@@ -215,9 +215,9 @@ public class MapActivity extends BaseHttpActivity implements NavigationView.OnNa
             }
 
             @Override
-            public void onFailure(int arg0, String arg1, Throwable arg2) {
+            public void onFailure(int i, String msg, Throwable throwable) {
 
-                L.w(arg1);
+                L.w(msg);
             }
         });
     }
@@ -266,10 +266,10 @@ public class MapActivity extends BaseHttpActivity implements NavigationView.OnNa
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // Only ERROR_OK fixes are kept. Any other code leaves position unchanged and updates keep
         // running.
-        if (i == TencentLocation.ERROR_OK) {
+        if (error == TencentLocation.ERROR_OK) {
 
             position = new LatLng(tencentLocation.getLatitude(), tencentLocation.getLongitude());
             stopLocation();

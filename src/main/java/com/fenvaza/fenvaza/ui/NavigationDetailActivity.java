@@ -64,9 +64,9 @@ public class NavigationDetailActivity extends BaseHttpActivity implements Naviga
     TextView navigationName;
     private String region;
     private String address;
-    private String NAME;
-    private String OUTLETSTIME;
-    private String WORKINGDAY;
+    private String outletName;
+    private String outletsTime;
+    private String workingDay;
     @BindView(R.id.mapview)
     MapView mapView;
     private TencentMap tencentMap;
@@ -146,8 +146,8 @@ public class NavigationDetailActivity extends BaseHttpActivity implements Naviga
             }
 
             @Override
-            public void onFailure(int i, String s, Throwable throwable) {
-                L.w(s);
+            public void onFailure(int i, String msg, Throwable throwable) {
+                L.w(msg);
             }
         });
 
@@ -162,7 +162,7 @@ public class NavigationDetailActivity extends BaseHttpActivity implements Naviga
     private void initLocation() {
         // Requests an update every 60000 ms (once a minute). onLocationChanged stops updates after
         // the first good fix anyway.
-        request = TencentLocationRequest.create().setRequestLevel(3).
+        request = TencentLocationRequest.create().setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA).
                 setInterval(60000);
         mLocationManager = TencentLocationManager.getInstance(this);
         // 开启定位
@@ -204,12 +204,12 @@ public class NavigationDetailActivity extends BaseHttpActivity implements Naviga
         super.initIntentData();
         region = getIntent().getStringExtra("REGION");
         address = getIntent().getStringExtra("ADDRESS");
-        NAME = getIntent().getStringExtra("NAME");
-        OUTLETSTIME = getIntent().getStringExtra("OUTLETSTIME");
-        WORKINGDAY = getIntent().getStringExtra("WORKINGDAY");
-        navigationName.setText(NAME);
-        tvBusinessTime.setText(OUTLETSTIME);
-        tvWorkingDay.setText(WORKINGDAY);
+        outletName = getIntent().getStringExtra("NAME");
+        outletsTime = getIntent().getStringExtra("OUTLETSTIME");
+        workingDay = getIntent().getStringExtra("WORKINGDAY");
+        navigationName.setText(outletName);
+        tvBusinessTime.setText(outletsTime);
+        tvWorkingDay.setText(workingDay);
         tvAddress.setText(address);
 
     }
