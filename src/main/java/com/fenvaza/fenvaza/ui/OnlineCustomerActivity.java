@@ -74,7 +74,7 @@ public class OnlineCustomerActivity extends BaseHttpActivity {
      * Question-and-reply history for the logged-in phone number, rebuilt from each successful
      * response.
      */
-    private List<OnlineCustomerResponse.OnlineCustomerBean> datas2 = new ArrayList<>();
+    private List<OnlineCustomerResponse.OnlineCustomerBean> customerMessages = new ArrayList<>();
 
     //请求危险访问，用户未授予权限，参数1，任意整数，建议采用系列常量递增
     private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
@@ -149,15 +149,15 @@ public class OnlineCustomerActivity extends BaseHttpActivity {
                     // Cleared first so that a repeated success replaces the history instead of
                     // appending to it.
                     textShow.setText("");
-                    datas2.clear();
-                    datas2.addAll(response.body().getData());
+                    customerMessages.clear();
+                    customerMessages.addAll(response.body().getData());
                     // With an empty history, the header and text keep the visibility the layout
                     // gives them.
-                    if (datas2.size()!=0){
+                    if (customerMessages.size()!=0){
                         historylist.setVisibility(View.VISIBLE);
                         textShow.setVisibility(View.VISIBLE);
                     }
-                    for (OnlineCustomerResponse.OnlineCustomerBean data : datas2) {
+                    for (OnlineCustomerResponse.OnlineCustomerBean data : customerMessages) {
                         // Unanswered questions get only time and question. Answered ones add a red
                         // reply line through Html.fromHtml.
                         if (TextUtils.isEmpty(data.getAnswer())) {
@@ -304,8 +304,8 @@ public class OnlineCustomerActivity extends BaseHttpActivity {
 
         View view = getLayoutInflater().inflate(R.layout.dialog_call, null);
         final Dialog dialog = new Dialog(this, R.style.dialog);
-        Button callButton = (Button) view.findViewById(R.id.btn_call);
-        Button cancelButton = (Button) view.findViewById(R.id.btn_cancel);
+        Button callButton = view.findViewById(R.id.btn_call);
+        Button cancelButton = view.findViewById(R.id.btn_cancel);
         EditText customerPhone = view.findViewById(R.id.tv_customer_phone_number);
         customerPhoneNumber = customerPhone.getText().toString().trim();
 
