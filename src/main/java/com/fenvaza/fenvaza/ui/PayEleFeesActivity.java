@@ -514,11 +514,11 @@ public class PayEleFeesActivity extends BaseHttpActivity {
                             return;
                         }
                     }
-                    GetRequest<EleTypeAndFeesBean> request5 = OkGo.<EleTypeAndFeesBean>get(API.ELE_GETTYPE)
+                    GetRequest<EleTypeAndFeesBean> userIdRequest = OkGo.<EleTypeAndFeesBean>get(API.ELE_GETTYPE)
                             .tag(this)
                             .params("token", SaveUserInfo.getLoginUser(mContext).getToken())
                             .params("userId", number);
-                    request5.execute(new DialogCallback<EleTypeAndFeesBean>(this, EleTypeAndFeesBean.class) {
+                    userIdRequest.execute(new DialogCallback<EleTypeAndFeesBean>(this, EleTypeAndFeesBean.class) {
                         @Override
                         public void onSuccess(Response<EleTypeAndFeesBean> response) {
                             if (response.body().getCode() == 0) {
@@ -580,11 +580,11 @@ public class PayEleFeesActivity extends BaseHttpActivity {
                         break;
                     }
                     if (pattern.matcher(number).matches() && Integer.parseInt(number.substring(0, 8)) >= 14092400) {
-                        GetRequest<EleTypeAndFeesBean> request6 = OkGo.<EleTypeAndFeesBean>get(API.ELE_GETTYPEBYM)
+                        GetRequest<EleTypeAndFeesBean> meterRequest = OkGo.<EleTypeAndFeesBean>get(API.ELE_GETTYPEBYM)
                                 .tag(this)
                                 .params("token", SaveUserInfo.getLoginUser(mContext).getToken())
                                 .params("meterId", number);
-                        request6.execute(new DialogCallback<EleTypeAndFeesBean>(this, EleTypeAndFeesBean.class) {
+                        meterRequest.execute(new DialogCallback<EleTypeAndFeesBean>(this, EleTypeAndFeesBean.class) {
                             @Override
                             public void onSuccess(Response<EleTypeAndFeesBean> response) {
                                 if (response.body().getCode() == 0) {
