@@ -338,18 +338,18 @@ public class PayRecordActivity extends BaseHttpActivity {
         // one response to the next.
         Set<String> strings = map.keySet();
 
-        ArrayList<String> sets = new ArrayList<>();
+        ArrayList<String> reasons = new ArrayList<>();
         for (String s : strings) {
-            sets.add(s);
+            reasons.add(s);
 
         }
 
-        reasonAdapter = new ReasonAdapter(sets, this);
+        reasonAdapter = new ReasonAdapter(reasons, this);
         reasonAdapter.setOnLevelOneItemClickListener(new ReasonAdapter.OnLevelOneItemClickListener() {
             @Override
-            public void onClick(String bean) {
+            public void onClick(String reason) {
                 // Opens the popup listing every record that shares the clicked reason.
-                showPop(map.get(bean));
+                showPop(map.get(reason));
 
             }
         });
@@ -359,29 +359,31 @@ public class PayRecordActivity extends BaseHttpActivity {
     }
 
 
-    private PopupWindow popupBigPhoto;
+    private PopupWindow recordsPopup;
     //弹窗列表数据
 
-    private List<PayRecord> list = new ArrayList();
+    private List<PayRecord> popupRecords = new ArrayList();
 
-    public void showPop(ArrayList<PayRecord> selYearMonthChargeRecordList) {
-        View viewPopopWindow = getLayoutInflater().inflate(R.layout.popwindow_allorder, null);
-        ListView orderListView = viewPopopWindow.findViewById(R.id.list);
+    public void showPop(ArrayList<PayRecord> records) {
+        View popupView = getLayoutInflater().inflate(R.layout.popwindow_allorder, null);
+        ListView orderListView = popupView.findViewById(R.id.list);
 
-        viewPopopWindow.findViewById(R.id.rl).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupBigPhoto.dismiss();
+                recordsPopup.dismiss();
             }
         });
 
-        // The selected group is copied into list, so the popup does not hold the map's own list.
-        list.clear();
-        list.addAll(selYearMonthChargeRecordList);
-        // orderadapter wraps the shared list field, so later calls refill list in place and only
-        // notify. Assigning a new object to list would leave the adapter showing the old one.
+        // The selected group is copied into popupRecords, so the popup does not hold the map's own
+        // list.
+        popupRecords.clear();
+        popupRecords.addAll(records);
+        // orderadapter wraps the shared popupRecords field, so later calls refill it in place and
+        // only notify. Assigning a new object to popupRecords would leave the adapter showing the
+        // old one.
         if (orderadapter == null) {
-            orderadapter = new CommonAdapter<PayRecord>(PayRecordActivity.this, list, R.layout.item_pay_record_list) {
+            orderadapter = new CommonAdapter<PayRecord>(PayRecordActivity.this, popupRecords, R.layout.item_pay_record_list) {
                 @Override
                 public void convert(com.fenvaza.fenvaza.common.ViewHolder helper, PayRecord item, int position) {
                     helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.power_blue_big);
@@ -398,14 +400,14 @@ public class PayRecordActivity extends BaseHttpActivity {
             orderadapter.notifyDataSetChanged();
         }
 
-        if (popupBigPhoto == null) {
+        if (recordsPopup == null) {
             // Created once, focusable and full-screen. An outside touch or a tap on the rl view
             // dismisses it.
-            popupBigPhoto = new PopupWindow(viewPopopWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            popupBigPhoto.setOutsideTouchable(true);
+            recordsPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            recordsPopup.setOutsideTouchable(true);
         }
-        // Shown centred over root on every call, with content taken from list.
-        popupBigPhoto.showAtLocation(root, Gravity.CENTER, 0, 0);
+        // Shown centred over root on every call, with content taken from popupRecords.
+        recordsPopup.showAtLocation(root, Gravity.CENTER, 0, 0);
     }
 
 
@@ -603,7 +605,7 @@ public class PayRecordActivity extends BaseHttpActivity {
 
                 }
                 helper.getTextViewSet(R.id.tv_time, item.getCHARGE_DATE());
-                String suborder_SIZE = item.getSUBORDER_SIZE();
+                String suborderSize = item.getSUBORDER_SIZE();
 
                 String tzje = item.getTZJE();
                 String tzjeexplain = item.getTZJEEXPLAIN();
@@ -638,7 +640,7 @@ public class PayRecordActivity extends BaseHttpActivity {
                     // An empty SUBORDER_SIZE or "1" means a single order. Any other value turns
                     // the name into underlined text in blue, matching the click handler that opens
                     // the sub-order list.
-                    if (TextUtils.isEmpty(suborder_SIZE) || suborder_SIZE.equals("1")) {
+                    if (TextUtils.isEmpty(suborderSize) || suborderSize.equals("1")) {
 
                         helper.getTextViewColor(R.id.tv_name, Color.parseColor("#333333"));
                         helper.getTextViewColor(R.id.tv_pay_status, Color.parseColor("#333333"));
@@ -675,10 +677,10 @@ public class PayRecordActivity extends BaseHttpActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String suborder_SIZE = datas.get(position).getSUBORDER_SIZE();
+                String suborderSize = datas.get(position).getSUBORDER_SIZE();
                 // Uses the same test as the row styling: only rows with SUBORDER_SIZE other than
                 // empty or "1" open PayRecordListActivity, passing CHARGE_RECORD as "id".
-                if (!TextUtils.isEmpty(suborder_SIZE) && !suborder_SIZE.equals("1")) {
+                if (!TextUtils.isEmpty(suborderSize) && !suborderSize.equals("1")) {
                     Intent intent = new Intent();
                     intent.putExtra("id", datas.get(position).getCHARGE_RECORD());
                     goActivity(PayRecordListActivity.class, intent);
