@@ -137,8 +137,7 @@ public class PayWaterRecordActivity extends BaseHttpActivity {
                         // server message.
                         if (response.body().getCode() == 0) {
                             datas.clear();
-                            List<WaterRecordBean.DataBean> data = response.body().getData();
-                            datas.addAll(data);
+                            datas.addAll(response.body().getData());
 
                             // All 24 totals are zeroed before each recount. Otherwise choosing
                             // another year in the picker would add the new records on top of the
