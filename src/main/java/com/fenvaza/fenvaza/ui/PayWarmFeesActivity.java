@@ -78,7 +78,7 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
     private String id;
     private String name;
     private String adds;
-    private ArrayList<GetUserResponse.DataBean> list = new ArrayList<>();
+    private ArrayList<GetUserResponse.DataBean> subsidyUsers = new ArrayList<>();
 
 
     @Override
@@ -138,7 +138,6 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
                         }
                         if (response.body().getCode() == 0) {
 
-                            List<GetUserResponse.DataBean> userlist = response.body().getData();
                             initDatasAndListview(response);
                         } else {
 
@@ -151,7 +150,6 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
                         super.onCacheSuccess(response);
                         // Every answer is cached under "payList", a 401 one too: only a success is shown.
                         if (response.body().getCode() == 0) {
-                            List<GetUserResponse.DataBean> userlist = response.body().getData();
                             initDatasAndListview(response);
                         }
                     }
@@ -183,16 +181,16 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
 
                             List<GetUserResponse.DataBean> userlist = response.body().getData();
 
-                            // list is also shared by reference with the adapter. It is cleared and
-                            // refilled in place because this request runs alongside GET_USER and
-                            // may finish before or after the adapter is created.
-                            list.clear();
+                            // subsidyUsers is also shared by reference with the adapter. It is
+                            // cleared and refilled in place because this request runs alongside
+                            // GET_USER and may finish before or after the adapter is created.
+                            subsidyUsers.clear();
                             if (userlist != null) {
                                 for (GetUserResponse.DataBean bean : userlist) {
                                     // Only entries whose energy type equals the ele_fee string are
                                     // kept for the adapter.
                                     if (bean.getEnergyType().equals(getString(R.string.ele_fee))) {
-                                        list.add(bean);
+                                        subsidyUsers.add(bean);
                                     }
                                 }
                             }
@@ -243,31 +241,31 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager);
-        payWarmFeesAdapter = new PayWarmFeesAdapter(warmlist, this, list, root);
+        payWarmFeesAdapter = new PayWarmFeesAdapter(warmlist, this, subsidyUsers, root);
         payWarmFeesAdapter.setOnLevelThreeItemClickListener(new PayEleFeesAdapter.OnLevelThreeItemClickListener() {
             @Override
             public void onClick() {
-                float val = 0;
+                float total = 0;
                 for (PayFeesBean bean : warmlist) {
                     if (bean.isSelect()) {
                         float v = Float.parseFloat(bean.getMoney());
                         // Both floats go through their decimal string form before adding, so the
                         // running total is summed in decimal. For example, 0.1 and 0.2 give 0.3
                         // rather than a binary tail like 0.30000001.
-                        val = new BigDecimal(v + "").add(new BigDecimal(val + "")).floatValue();
+                        total = new BigDecimal(v + "").add(new BigDecimal(total + "")).floatValue();
                     }
                 }
 
                 // A zero total greys the button out. Any positive total shows it in the primary
                 // color.
-                if (val == 0) {
+                if (total == 0) {
                     pay.setBackgroundColor(getResources().getColor(R.color.text_gray_d));
                 } else {
                     pay.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 }
                 // For example, two selected accounts of 100.5 and 20 give the label
                 // "一键缴费（总计：120.5元）".
-                pay.setText("一键缴费（总计：" + val + "元）");
+                pay.setText("一键缴费（总计：" + total + "元）");
             }
         });
         rv.setAdapter(payWarmFeesAdapter);
@@ -308,8 +306,8 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
                                             // HeatOweResponse, so fields with matching JSON names
                                             // carry over into the richer type.
                                             Gson gson = new Gson();
-                                            String rsp_string = gson.toJson(response.body());
-                                            HeatOweResponse heatOweResponse = gson.fromJson(rsp_string, HeatOweResponse.class);
+                                            String json = gson.toJson(response.body());
+                                            HeatOweResponse heatOweResponse = gson.fromJson(json, HeatOweResponse.class);
                                             PayFeesBean bean = new PayFeesBean();
                                             bean.setUsernum(usernum);
                                             // Only the first name and the first address returned
@@ -390,13 +388,13 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
                                         chargeRecordFormObject.setSubject("暖费");
                                         chargeRecordFormObject.setUserID(bean.getUsernum());
                                         chargeRecordFormObject.setYearMonth(dataItemBean.getGNNY().get(0));
-                                        float eleTZ = Float.parseFloat(dataItemBean.getQFJE().get(0)) + Float.parseFloat(dataItemBean.getYSWYJ().get(0));
+                                        float amountDue = Float.parseFloat(dataItemBean.getQFJE().get(0)) + Float.parseFloat(dataItemBean.getYSWYJ().get(0));
 
                                         // This is the arrears plus the late fee, rounded half-up
                                         // to 2 places. For example, QFJE "12.5" plus YSWYJ "0.3"
                                         // gives 12.80. The float is converted through its binary
                                         // value, so the rounding absorbs float noise.
-                                        chargeRecordFormObject.setMoney("" + new BigDecimal(eleTZ).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                                        chargeRecordFormObject.setMoney("" + new BigDecimal(amountDue).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 
 
                                         // A reward is attached only to the record whose GNNY
@@ -454,9 +452,9 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
                                 chargeRecordFormObject.setSubject("暖费");
                                 chargeRecordFormObject.setUserID(bean.getUsernum());
                                 chargeRecordFormObject.setYearMonth(dataItemBean.getGNNY().get(0));
-                                float eleTZ = Float.parseFloat(dataItemBean.getQFJE().get(0)) + Float.parseFloat(dataItemBean.getYSWYJ().get(0));
+                                float amountDue = Float.parseFloat(dataItemBean.getQFJE().get(0)) + Float.parseFloat(dataItemBean.getYSWYJ().get(0));
 
-                                chargeRecordFormObject.setMoney("" + new BigDecimal(eleTZ).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                                chargeRecordFormObject.setMoney("" + new BigDecimal(amountDue).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 
                                 if (!TextUtils.isEmpty(bean.getElechargeyear()) &&
                                         bean.getElechargeyear().equals(dataItemBean.getGNNY().get(0)) &&
