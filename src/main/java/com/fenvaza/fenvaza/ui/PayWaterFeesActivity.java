@@ -110,8 +110,7 @@ public class PayWaterFeesActivity extends BaseHttpActivity {
         pay.setText("一键缴费（总计：0.0元）");
         pay.setBackgroundColor(getResources().getColor(R.color.text_gray_d));
         //限制表号14位，户号12位
-        InputFilter[] typelengt = {new InputFilter.LengthFilter(12)};
-        putUserFeeNumber.setFilters(typelengt);
+        putUserFeeNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
 
         getUser_2();
 
@@ -244,14 +243,14 @@ public class PayWaterFeesActivity extends BaseHttpActivity {
     }
 
     private void countmoney() {
-        float ccc = 0;
+        float total = 0;
         for (PayFeesBean bean : waterlist) {
             if (bean.isSelect()) {
                 try {
                     // A row's own paymoney overrides the shared eachpaymoney. With two selected
                     // rows, one with "50" and one empty, and eachpaymoney 100, the total is 150.0.
                     // A row whose amount cannot be parsed adds nothing.
-                    ccc = ccc + (TextUtils.isEmpty(bean.getPaymoney()) ? Float.parseFloat(eachpaymoney + "") : Float.parseFloat(bean.getPaymoney()));
+                    total = total + (TextUtils.isEmpty(bean.getPaymoney()) ? Float.parseFloat(eachpaymoney + "") : Float.parseFloat(bean.getPaymoney()));
                 } catch (Exception exception) {
 
                 }
@@ -260,14 +259,14 @@ public class PayWaterFeesActivity extends BaseHttpActivity {
         }
         // A zero total, from no selection or a zero amount, greys the button. Any other total
         // gives it the primary colour.
-        if (ccc == 0) {
+        if (total == 0) {
             pay.setBackgroundColor(getResources().getColor(R.color.text_gray_d));
         } else {
             pay.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
 
         // The float is shown as Java prints it, so 150 appears as "150.0".
-        pay.setText("一键缴费（总计：" + ccc + "元）");
+        pay.setText("一键缴费（总计：" + total + "元）");
 
     }
 
@@ -385,8 +384,7 @@ public class PayWaterFeesActivity extends BaseHttpActivity {
                 putUserFeeNumber.setText("");
                 putUserFeeNumber.setHint("请输入用户编号");
                 //限制表号14位，户号12位
-                InputFilter[] typelengt = {new InputFilter.LengthFilter(12)};
-                putUserFeeNumber.setFilters(typelengt);
+                putUserFeeNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
                 break;
             case R.id.type_bh:
                 typeHh.setSelected(false);
@@ -394,8 +392,7 @@ public class PayWaterFeesActivity extends BaseHttpActivity {
                 // The limit grows to 14 here, so clearing only resets the input for the new type.
                 putUserFeeNumber.setText("");
                 putUserFeeNumber.setHint("请输入水表编号");
-                InputFilter[] typelengt2 = {new InputFilter.LengthFilter(14)};
-                putUserFeeNumber.setFilters(typelengt2);
+                putUserFeeNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
                 break;
 
             case R.id.money_100:
