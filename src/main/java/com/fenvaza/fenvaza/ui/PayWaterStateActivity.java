@@ -51,7 +51,7 @@ public class PayWaterStateActivity extends CheckBLEPermissionsActivity {
     /**
      * When true, leaving just closes this screen. Otherwise MainActivityNew is opened instead.
      */
-    private boolean nomalback;
+    private boolean normalBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class PayWaterStateActivity extends CheckBLEPermissionsActivity {
         setContentView(R.layout.activity_paywaterstate);
         ButterKnife.bind(this);
         state = getIntent().getStringExtra("state");
-        nomalback = getIntent().getBooleanExtra("nomalback", false);
+        normalBack = getIntent().getBooleanExtra("nomalback", false);
         // A missing extra, or any value other than "ok" or "err", leaves both result panels as the
         // layout defines them.
         if (!TextUtils.isEmpty(state)) {
@@ -142,13 +142,13 @@ public class PayWaterStateActivity extends CheckBLEPermissionsActivity {
             case R.id.retern:
             case R.id.goback:
                 if (SaveUserInfo.getCancj(this)) {
-                    if (nomalback) {
+                    if (normalBack) {
                         finish();
                     } else {
                         goActivity(MainActivityNew.class);
                     }
                 } else {
-                    if (nomalback) {
+                    if (normalBack) {
                         finish();
                     } else {
                         goActivity(MainActivityNew.class);
@@ -170,11 +170,11 @@ public class PayWaterStateActivity extends CheckBLEPermissionsActivity {
     }
 
     /**
-     * The system back key follows the same nomalback rule as the leave buttons.
+     * The system back key follows the same normalBack rule as the leave buttons.
      */
     @Override
     public void onBackPressed() {
-        if (nomalback) {
+        if (normalBack) {
             finish();
         } else {
             goActivity(MainActivityNew.class);
