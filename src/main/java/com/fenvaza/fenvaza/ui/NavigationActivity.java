@@ -80,15 +80,15 @@ public class NavigationActivity extends BaseHttpActivity {
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // These extra keys must match the ones NavigationDetailActivity reads in
                 // initIntentData. A missing key arrives there as null.
                 Intent intent = new Intent();
-                intent.putExtra("REGION", datas.get(i).getREGION());
-                intent.putExtra("ADDRESS", datas.get(i).getADDRESS());
-                intent.putExtra("NAME", datas.get(i).getNAME());
-                intent.putExtra("OUTLETSTIME", datas.get(i).getOUTLETSTIME());
-                intent.putExtra("WORKINGDAY", datas.get(i).getWORKINGDAY());
+                intent.putExtra("REGION", datas.get(position).getREGION());
+                intent.putExtra("ADDRESS", datas.get(position).getADDRESS());
+                intent.putExtra("NAME", datas.get(position).getNAME());
+                intent.putExtra("OUTLETSTIME", datas.get(position).getOUTLETSTIME());
+                intent.putExtra("WORKINGDAY", datas.get(position).getWORKINGDAY());
                 goActivity(NavigationDetailActivity.class, intent);
             }
         });
