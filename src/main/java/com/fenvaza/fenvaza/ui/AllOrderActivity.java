@@ -75,8 +75,8 @@ public class AllOrderActivity extends BaseHttpActivity {
 
     private CommonAdapter<OrderTotalBean.DataBean.ElecListBean.SelYearMonthChargeRecordListBean> orderadapter;
     private CommonAdapter<OrderTotalBean.DataBean.HotListBean.SelYearMonthChargeRecordListBeanX> warmorderadapter;
-    private PopupWindow popupBigPhoto;
-    private PopupWindow warmpopupBigPhoto;
+    private PopupWindow recordPopup;
+    private PopupWindow warmRecordPopup;
     private EleOrderAdapter eleOrderAdapter;
     private WarmOrderAdapter warmOrderAdapter;
     /**
@@ -85,8 +85,8 @@ public class AllOrderActivity extends BaseHttpActivity {
     private String year = "";
     private List<OrderTotalBean.DataBean.ElecListBean> elebillList = new ArrayList<>();
     private List<OrderTotalBean.DataBean.HotListBean> warmbillList = new ArrayList<>();
-    private List<OrderTotalBean.DataBean.ElecListBean.SelYearMonthChargeRecordListBean> list = new ArrayList<>();
-    private List<OrderTotalBean.DataBean.HotListBean.SelYearMonthChargeRecordListBeanX> warmlist = new ArrayList<>();
+    private List<OrderTotalBean.DataBean.ElecListBean.SelYearMonthChargeRecordListBean> eleRecordList = new ArrayList<>();
+    private List<OrderTotalBean.DataBean.HotListBean.SelYearMonthChargeRecordListBeanX> warmRecordList = new ArrayList<>();
     /**
      * Either "ele" or "hot", matching the visible list. Tapping the active tab returns early so
      * its styling and visibility are not reapplied.
@@ -162,7 +162,7 @@ public class AllOrderActivity extends BaseHttpActivity {
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         // Only the year column is offered, so the picked date reduces to its year,
                         // for example "2023". Both lists are reloaded for it.
-                        year = getTime(date);
+                        year = getYear(date);
                         getBill();
                     }
                 })
@@ -250,9 +250,9 @@ public class AllOrderActivity extends BaseHttpActivity {
         } else {
             eleOrderAdapter.notifyDataSetChanged();
         }
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        warmrv.setLayoutManager(layoutManager1);
+        LinearLayoutManager warmLayoutManager = new LinearLayoutManager(this);
+        warmLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        warmrv.setLayoutManager(warmLayoutManager);
         if (warmOrderAdapter == null) {
             warmOrderAdapter = new WarmOrderAdapter(warmbillList, this,year);
             warmrv.setAdapter(warmOrderAdapter);
@@ -267,7 +267,7 @@ public class AllOrderActivity extends BaseHttpActivity {
     /**
      * Formats with the default locale and returns only the four-digit year.
      */
-    private String getTime(Date date) {
+    private String getYear(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
         return format.format(date);
     }
@@ -283,17 +283,17 @@ public class AllOrderActivity extends BaseHttpActivity {
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupBigPhoto.dismiss();
+                recordPopup.dismiss();
             }
         });
 
 
-        // The records are refilled in place because orderadapter wraps `list` and is built only on
+        // The records are refilled in place because orderadapter wraps `eleRecordList` and is built only on
         // the first call.
-        list.clear();
-        list.addAll(SelYearMonthChargeRecordList);
+        eleRecordList.clear();
+        eleRecordList.addAll(SelYearMonthChargeRecordList);
         if (orderadapter == null) {
-            orderadapter = new CommonAdapter<OrderTotalBean.DataBean.ElecListBean.SelYearMonthChargeRecordListBean>(this, list, R.layout.item_pay_record_list) {
+            orderadapter = new CommonAdapter<OrderTotalBean.DataBean.ElecListBean.SelYearMonthChargeRecordListBean>(this, eleRecordList, R.layout.item_pay_record_list) {
                 @Override
                 public void convert(ViewHolder helper, OrderTotalBean.DataBean.ElecListBean.SelYearMonthChargeRecordListBean item, int position) {
                     helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.power_blue_big);
@@ -311,12 +311,12 @@ public class AllOrderActivity extends BaseHttpActivity {
 
         // The popup is created once, full screen and focusable, and reused on later calls. Tapping
         // the rl area dismisses it.
-        if (popupBigPhoto == null) {
-            popupBigPhoto = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            popupBigPhoto.setOutsideTouchable(true);
+        if (recordPopup == null) {
+            recordPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            recordPopup.setOutsideTouchable(true);
         }
 
-        popupBigPhoto.showAtLocation(root, Gravity.CENTER, 0, 0);
+        recordPopup.showAtLocation(root, Gravity.CENTER, 0, 0);
 
     }
 
@@ -332,17 +332,17 @@ public class AllOrderActivity extends BaseHttpActivity {
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                warmpopupBigPhoto.dismiss();
+                warmRecordPopup.dismiss();
             }
         });
 
 
-        // The records are refilled in place because warmorderadapter wraps `warmlist` and is built
+        // The records are refilled in place because warmorderadapter wraps `warmRecordList` and is built
         // only on the first call.
-        warmlist.clear();
-        warmlist.addAll(SelYearMonthChargeRecordList);
+        warmRecordList.clear();
+        warmRecordList.addAll(SelYearMonthChargeRecordList);
         if (warmorderadapter == null) {
-            warmorderadapter = new CommonAdapter<OrderTotalBean.DataBean.HotListBean.SelYearMonthChargeRecordListBeanX>(this, warmlist, R.layout.item_pay_record_list) {
+            warmorderadapter = new CommonAdapter<OrderTotalBean.DataBean.HotListBean.SelYearMonthChargeRecordListBeanX>(this, warmRecordList, R.layout.item_pay_record_list) {
                 @Override
                 public void convert(ViewHolder helper, OrderTotalBean.DataBean.HotListBean.SelYearMonthChargeRecordListBeanX item, int position) {
                     helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.warm_blue_big);
@@ -359,12 +359,12 @@ public class AllOrderActivity extends BaseHttpActivity {
 
 
         // The popup is created once and reused on later calls. Tapping the rl area dismisses it.
-        if (warmpopupBigPhoto == null) {
-            warmpopupBigPhoto = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            warmpopupBigPhoto.setOutsideTouchable(true);
+        if (warmRecordPopup == null) {
+            warmRecordPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            warmRecordPopup.setOutsideTouchable(true);
         }
 
-        warmpopupBigPhoto.showAtLocation(root, Gravity.CENTER, 0, 0);
+        warmRecordPopup.showAtLocation(root, Gravity.CENTER, 0, 0);
 
     }
 
