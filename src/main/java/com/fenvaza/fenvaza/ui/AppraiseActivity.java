@@ -161,189 +161,189 @@ public class AppraiseActivity extends BaseHttpActivity {
             case R.id.one1:
                 // Clearing the row must come before selecting the cell. That order leaves exactly
                 // one cell of the row selected, and it records the score shown on screen.
-                setfalse(1,1);
+                setRowScore(1,1);
                 one1.setSelected(true);
                 break;
             case R.id.one2:
-                setfalse(1,2);
+                setRowScore(1,2);
                 one2.setSelected(true);
                 break;
             case R.id.one3:
-                setfalse(1,3);
+                setRowScore(1,3);
                 one3.setSelected(true);
                 break;
             case R.id.one4:
-                setfalse(1,4);
+                setRowScore(1,4);
                 one4.setSelected(true);
                 break;
             case R.id.one5:
-                setfalse(1,5);
+                setRowScore(1,5);
                 one5.setSelected(true);
                 break;
             case R.id.two1:
-                setfalse(2,1);
+                setRowScore(2,1);
                 two1.setSelected(true);
                 break;
             case R.id.two2:
-                setfalse(2,2);
+                setRowScore(2,2);
                 two2.setSelected(true);
                 break;
             case R.id.two3:
-                setfalse(2,3);
+                setRowScore(2,3);
                 two3.setSelected(true);
                 break;
             case R.id.two4:
-                setfalse(2,4);
+                setRowScore(2,4);
                 two4.setSelected(true);
                 break;
             case R.id.two5:
-                setfalse(2,5);
+                setRowScore(2,5);
                 two5.setSelected(true);
                 break;
             case R.id.three1:
-                setfalse(3,1);
+                setRowScore(3,1);
                 three1.setSelected(true);
                 break;
             case R.id.three2:
-                setfalse(3,2);
+                setRowScore(3,2);
                 three2.setSelected(true);
                 break;
             case R.id.three3:
-                setfalse(3,3);
+                setRowScore(3,3);
                 three3.setSelected(true);
                 break;
             case R.id.three4:
-                setfalse(3,4);
+                setRowScore(3,4);
                 three4.setSelected(true);
                 break;
             case R.id.three5:
-                setfalse(3,5);
+                setRowScore(3,5);
                 three5.setSelected(true);
                 break;
             case R.id.four1:
-                setfalse(4,1);
+                setRowScore(4,1);
                 four1.setSelected(true);
                 break;
             case R.id.four2:
-                setfalse(4,2);
+                setRowScore(4,2);
                 four2.setSelected(true);
                 break;
             case R.id.four3:
-                setfalse(4,3);
+                setRowScore(4,3);
                 four3.setSelected(true);
                 break;
             case R.id.four4:
-                setfalse(4,4);
+                setRowScore(4,4);
                 four4.setSelected(true);
                 break;
             case R.id.four5:
-                setfalse(4,5);
+                setRowScore(4,5);
                 four5.setSelected(true);
                 break;
             case R.id.five1:
-                setfalse(5,1);
+                setRowScore(5,1);
                 five1.setSelected(true);
                 break;
             case R.id.five2:
-                setfalse(5,2);
+                setRowScore(5,2);
                 five2.setSelected(true);
                 break;
             case R.id.five3:
-                setfalse(5,3);
+                setRowScore(5,3);
                 five3.setSelected(true);
                 break;
             case R.id.five4:
-                setfalse(5,4);
+                setRowScore(5,4);
                 five4.setSelected(true);
                 break;
             case R.id.five5:
-                setfalse(5,5);
+                setRowScore(5,5);
                 five5.setSelected(true);
                 break;
             case R.id.six1:
-                setfalse(6,1);
+                setRowScore(6,1);
                 six1.setSelected(true);
                 break;
             case R.id.six2:
-                setfalse(6,2);
+                setRowScore(6,2);
                 six2.setSelected(true);
                 break;
             case R.id.six3:
-                setfalse(6,3);
+                setRowScore(6,3);
                 six3.setSelected(true);
                 break;
             case R.id.six4:
-                setfalse(6,4);
+                setRowScore(6,4);
                 six4.setSelected(true);
                 break;
             case R.id.six5:
-                setfalse(6,5);
+                setRowScore(6,5);
                 six5.setSelected(true);
                 break;
             case R.id.seven1:
-                setfalse(7,1);
+                setRowScore(7,1);
                 seven1.setSelected(true);
                 break;
             case R.id.seven2:
-                setfalse(7,2);
+                setRowScore(7,2);
                 seven2.setSelected(true);
                 break;
             case R.id.seven3:
-                setfalse(7,3);
+                setRowScore(7,3);
                 seven3.setSelected(true);
                 break;
             case R.id.seven4:
-                setfalse(7,4);
+                setRowScore(7,4);
                 seven4.setSelected(true);
                 break;
             case R.id.seven5:
-                setfalse(7,5);
+                setRowScore(7,5);
                 seven5.setSelected(true);
                 break;
             case R.id.seven6:
                 // This is the only sixth cell, so row seven is the only one that can send a score
                 // of 6.
-                setfalse(7,6);
+                setRowScore(7,6);
                 seven6.setSelected(true);
                 break;
             case R.id.eight1:
-                setfalse(8,1);
+                setRowScore(8,1);
                 eight1.setSelected(true);
                 break;
             case R.id.eight2:
-                setfalse(8,2);
+                setRowScore(8,2);
                 eight2.setSelected(true);
                 break;
             case R.id.eight3:
-                setfalse(8,3);
+                setRowScore(8,3);
                 eight3.setSelected(true);
                 break;
             case R.id.eight4:
-                setfalse(8,4);
+                setRowScore(8,4);
                 eight4.setSelected(true);
                 break;
             case R.id.eight5:
-                setfalse(8,5);
+                setRowScore(8,5);
                 eight5.setSelected(true);
                 break;
             case R.id.nine1:
-                setfalse(9,1);
+                setRowScore(9,1);
                 nine1.setSelected(true);
                 break;
             case R.id.nine2:
-                setfalse(9,2);
+                setRowScore(9,2);
                 nine2.setSelected(true);
                 break;
             case R.id.nine3:
-                setfalse(9,3);
+                setRowScore(9,3);
                 nine3.setSelected(true);
                 break;
             case R.id.nine4:
-                setfalse(9,4);
+                setRowScore(9,4);
                 nine4.setSelected(true);
                 break;
             case R.id.nine5:
-                setfalse(9,5);
+                setRowScore(9,5);
                 nine5.setSelected(true);
                 break;
             case R.id.submit:
@@ -400,29 +400,29 @@ public class AppraiseActivity extends BaseHttpActivity {
      * under its own fixed parameter name, which must match what the server expects.
      */
     private void gosubmit() {
-        HttpParams parames=new HttpParams();
-        parames.put("sheetNo",num);
+        HttpParams params=new HttpParams();
+        params.put("sheetNo",num);
         // The value 1 is sent for ywlx on every evaluation from this screen.
-        parames.put("ywlx",1);
-        parames.put("sjbjcd",one);
-        parames.put("fadfsx",two);
-        parames.put("azmyd",three);
-        parames.put("sdjsx",four);
-        parames.put("kfdbzdfw",five);
-        parames.put("kfdbfwxw",six);
-        parames.put("zmyry",seven);
-        parames.put("zmyhj",eight);
-        parames.put("ztpj",nine);
+        params.put("ywlx",1);
+        params.put("sjbjcd",one);
+        params.put("fadfsx",two);
+        params.put("azmyd",three);
+        params.put("sdjsx",four);
+        params.put("kfdbzdfw",five);
+        params.put("kfdbfwxw",six);
+        params.put("zmyry",seven);
+        params.put("zmyhj",eight);
+        params.put("ztpj",nine);
         // The text is trimmed, so leading and trailing blanks are not sent.
-        parames.put("jianyi",inputText.getText().toString().trim());
+        params.put("jianyi",inputText.getText().toString().trim());
         // The token comes from the stored login user and is read at send time.
-        parames.put("token",SaveUserInfo.getLoginUser(this).getToken());
+        params.put("token",SaveUserInfo.getLoginUser(this).getToken());
 
         // The parameters go out on a GET request. The request is tagged with this activity so it
         // can be cancelled by that tag.
         OkGo.<CommonResponse>get(API.ADD_ADDEVALUATE)
                 .tag(this)
-                .params(parames)
+                .params(params)
                 .execute(new DialogCallback<CommonResponse>(this,CommonResponse.class) {
                     @Override
                     public void onSuccess(Response<CommonResponse> response) {
@@ -454,16 +454,16 @@ public class AppraiseActivity extends BaseHttpActivity {
                 });
     }
 
-    // Clears the selection of row j and records i as its score
-    private void setfalse(int j, int i) {
-        switch (j){
+    // Clears the selection of the row and records the given score for it
+    private void setRowScore(int row, int score) {
+        switch (row){
             case 1:
                 one1.setSelected(false);
                 one2.setSelected(false);
                 one3.setSelected(false);
                 one4.setSelected(false);
                 one5.setSelected(false);
-                one=i;
+                one=score;
                 break;
             case 2:
                 two1.setSelected(false);
@@ -471,7 +471,7 @@ public class AppraiseActivity extends BaseHttpActivity {
                 two3.setSelected(false);
                 two4.setSelected(false);
                 two5.setSelected(false);
-                two=i;
+                two=score;
                 break;
             case 3:
                 three1.setSelected(false);
@@ -479,7 +479,7 @@ public class AppraiseActivity extends BaseHttpActivity {
                 three3.setSelected(false);
                 three4.setSelected(false);
                 three5.setSelected(false);
-                three=i;
+                three=score;
                 break;
             case 4:
                 four1.setSelected(false);
@@ -487,7 +487,7 @@ public class AppraiseActivity extends BaseHttpActivity {
                 four3.setSelected(false);
                 four4.setSelected(false);
                 four5.setSelected(false);
-                four=i;
+                four=score;
                 break;
             case 5:
                 five1.setSelected(false);
@@ -495,7 +495,7 @@ public class AppraiseActivity extends BaseHttpActivity {
                 five3.setSelected(false);
                 five4.setSelected(false);
                 five5.setSelected(false);
-                five=i;
+                five=score;
                 break;
             case 6:
                 six1.setSelected(false);
@@ -503,7 +503,7 @@ public class AppraiseActivity extends BaseHttpActivity {
                 six3.setSelected(false);
                 six4.setSelected(false);
                 six5.setSelected(false);
-                six=i;
+                six=score;
                 break;
             case 7:
                 seven1.setSelected(false);
@@ -512,7 +512,7 @@ public class AppraiseActivity extends BaseHttpActivity {
                 seven4.setSelected(false);
                 seven5.setSelected(false);
                 seven6.setSelected(false);
-                seven=i;
+                seven=score;
                 break;
             case 8:
                 eight1.setSelected(false);
@@ -520,7 +520,7 @@ public class AppraiseActivity extends BaseHttpActivity {
                 eight3.setSelected(false);
                 eight4.setSelected(false);
                 eight5.setSelected(false);
-                eight=i;
+                eight=score;
                 break;
             case 9:
                 nine1.setSelected(false);
@@ -528,7 +528,7 @@ public class AppraiseActivity extends BaseHttpActivity {
                 nine3.setSelected(false);
                 nine4.setSelected(false);
                 nine5.setSelected(false);
-                nine=i;
+                nine=score;
                 break;
         }
     }
