@@ -41,7 +41,7 @@ import java.util.Arrays;
  * installed app.
  */
 public class AutoUpdater {
-    private static final int SHOWDOWN = 3;
+    private static final int SHOW_UPDATE_DIALOG = 3;
     private static final int DOWN_UPDATE = 1;
     private static final int DOWN_OVER = 2;
     private ProgressBar mProgress;
@@ -97,8 +97,8 @@ public class AutoUpdater {
         builder.setTitle("软件版本更新");
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View v = inflater.inflate(R.layout.progress, null);
-        mProgress = (ProgressBar) v.findViewById(R.id.progress);
-        txtStatus = (TextView) v.findViewById(R.id.txtStatus);
+        mProgress = v.findViewById(R.id.progress);
+        txtStatus = v.findViewById(R.id.txtStatus);
         builder.setView(v);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class AutoUpdater {
                                         // The OkGo callback runs inside a worker-thread request,
                                         // so the dialog is posted to the handler rather than shown
                                         // here.
-                                        mHandler.sendEmptyMessage(SHOWDOWN);
+                                        mHandler.sendEmptyMessage(SHOW_UPDATE_DIALOG);
                                     }
                                 }
                             }
@@ -174,22 +174,22 @@ public class AutoUpdater {
                 int limit = 1024;
                 int downloadsize = 0;
                 byte[] buffer = new byte[limit];
-                int ch = 0;
+                int readCount = 0;
                 // The loop ends either on cancel or when read returns -1. DOWN_OVER, and so the
                 // install, is only sent on end of stream, never on cancel.
                 while (!intercept) {
-                    ch = ins.read(buffer);
-                    downloadsize = downloadsize + ch;
+                    readCount = ins.read(buffer);
+                    downloadsize = downloadsize + readCount;
                     // The float division keeps the fraction. For example, 512000 of 1024000 bytes
                     // gives 50, where integer division would stay 0 until the end. Without a
                     // content length (-1) it stays 0.
                     progress = length > 0 ? (int) (((float) downloadsize / length) * 100) : 0;
                     mHandler.sendEmptyMessage(DOWN_UPDATE);
-                    if (ch <= 0) {
+                    if (readCount <= 0) {
                         mHandler.sendEmptyMessage(DOWN_OVER);
                         break;
                     }
-                    fos.write(buffer, 0, ch);
+                    fos.write(buffer, 0, readCount);
                 }
                 fos.close();
                 ins.close();
@@ -227,7 +227,7 @@ public class AutoUpdater {
                     installAPK();
                     break;
                 }
-                case SHOWDOWN:
+                case SHOW_UPDATE_DIALOG:
                     ShowUpdateDialog();
                     break;
                 default: {
@@ -247,7 +247,7 @@ public class AutoUpdater {
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri data;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // This authority must equal the provider's android:authorities entry, or
                 // getUriForFile throws and the catch below shows 安装异常.
                 data = FileProvider.getUriForFile(mContext, "com.fenvaza.fenvaza.ui.provider", apkFile);
