@@ -125,7 +125,7 @@ public class BindingActivity extends BaseHttpActivity {
         // any click.
         typeEle.setSelected(true);
         start();
-        getUser_2();
+        getUsers();
         cid.setText(getString(R.string.username) + "：" + SaveUserInfo.getLoginUser(mContext).getName());
 
         eleFeeNumber.addTextChangedListener(new TextWatcher() {
@@ -151,7 +151,7 @@ public class BindingActivity extends BaseHttpActivity {
         });
     }
 
-    private void getUser_2() {
+    private void getUsers() {
         // If the request fails, the response cached under "payList" is passed to onCacheSuccess.
         // Every answer is cached there, a 401 one too, so that path fills the lists only from a
         // cached success.
@@ -246,9 +246,9 @@ public class BindingActivity extends BaseHttpActivity {
      * to two RecyclerViews.
      */
     private void initRV(ArrayList<GetUserResponse.DataBean> elelist, ArrayList<GetUserResponse.DataBean> warmlist, ArrayList<GetUserResponse.DataBean> wylist, ArrayList<GetUserResponse.DataBean> waterlist) {
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
-        elerv.setLayoutManager(manager);
+        LinearLayoutManager eleManager = new LinearLayoutManager(this);
+        eleManager.setOrientation(LinearLayoutManager.VERTICAL);
+        elerv.setLayoutManager(eleManager);
         elervBindingAdapter = new BindingAdapter(elelist, this);
         elervBindingAdapter.setOnLevelOneItemClickListener(new BindingAdapter.OnLevelOneItemClickListener() {
             @Override
@@ -260,9 +260,9 @@ public class BindingActivity extends BaseHttpActivity {
         });
         elerv.setAdapter(elervBindingAdapter);
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        warmrv.setLayoutManager(manager1);
+        LinearLayoutManager warmManager = new LinearLayoutManager(this);
+        warmManager.setOrientation(LinearLayoutManager.VERTICAL);
+        warmrv.setLayoutManager(warmManager);
         warmrvBindingAdapter = new BindingAdapter(warmlist, this);
         warmrvBindingAdapter.setOnLevelOneItemClickListener(new BindingAdapter.OnLevelOneItemClickListener() {
             @Override
@@ -273,9 +273,9 @@ public class BindingActivity extends BaseHttpActivity {
         });
         warmrv.setAdapter(warmrvBindingAdapter);
 
-        LinearLayoutManager manager2 = new LinearLayoutManager(this);
-        manager2.setOrientation(LinearLayoutManager.VERTICAL);
-        wyrv.setLayoutManager(manager2);
+        LinearLayoutManager wyManager = new LinearLayoutManager(this);
+        wyManager.setOrientation(LinearLayoutManager.VERTICAL);
+        wyrv.setLayoutManager(wyManager);
         wyrvBindingAdapter = new BindingAdapter(wylist, this);
         wyrvBindingAdapter.setOnLevelOneItemClickListener(new BindingAdapter.OnLevelOneItemClickListener() {
             @Override
@@ -285,9 +285,9 @@ public class BindingActivity extends BaseHttpActivity {
         });
         wyrv.setAdapter(wyrvBindingAdapter);
 
-        LinearLayoutManager manager3 = new LinearLayoutManager(this);
-        manager3.setOrientation(LinearLayoutManager.VERTICAL);
-        waterrv.setLayoutManager(manager3);
+        LinearLayoutManager waterManager = new LinearLayoutManager(this);
+        waterManager.setOrientation(LinearLayoutManager.VERTICAL);
+        waterrv.setLayoutManager(waterManager);
         waterrvBindingAdapter = new BindingAdapter(waterlist, this);
         waterrvBindingAdapter.setOnLevelOneItemClickListener(new BindingAdapter.OnLevelOneItemClickListener() {
             @Override
@@ -299,10 +299,10 @@ public class BindingActivity extends BaseHttpActivity {
     }
 
     /**
-     * delName receives the entry's MisuserID, which is sent as MISUserID only after the user
+     * misuserID receives the entry's MisuserID, which is sent as MISUserID only after the user
      * confirms.
      */
-    private void showDelConfirm(final String delName) {
+    private void showDelConfirm(final String misuserID) {
         final Dialog dialog = new Dialog(mContext, R.style.dialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete_group_info, null);
         Window window = dialog.getWindow();
@@ -317,14 +317,14 @@ public class BindingActivity extends BaseHttpActivity {
         dialog.setContentView(view);
         TextView title = dialog.findViewById(R.id.dialog_text_title);
         title.setText(getString(R.string.deleting_user_num));
-        Button summit = view.findViewById(R.id.btn_summit);
+        Button submit = view.findViewById(R.id.btn_summit);
         Button cancel = view.findViewById(R.id.btn_cancel);
-        summit.setOnClickListener(new View.OnClickListener() {
+        submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The delete request is sent before the dialog closes. The list is refreshed only
                 // when the server answers with code 0.
-                deleteMisuser(delName);
+                deleteMisuser(misuserID);
                 dialog.dismiss();
             }
         });
@@ -357,7 +357,7 @@ public class BindingActivity extends BaseHttpActivity {
                         if (response.body().getCode() == 0) {
                             // Reloads the bound lists so the deleted entry disappears from the
                             // screen.
-                            getUser_2();
+                            getUsers();
                         } else if (Constants.SHOW_MSG) {
                             showMsg(response.body().getMsg());
                         }
@@ -508,8 +508,7 @@ public class BindingActivity extends BaseHttpActivity {
                             BindingActivity.this.finish();
                         }
                         if (response.body().getCode() == 0) {
-                            String UserJson = response.body().getData();
-                            initlist(UserJson,type);
+                            initlist(response.body().getData(),type);
                         } else {
                             showMsg(response.body().getMsg());
                         }
@@ -528,45 +527,45 @@ public class BindingActivity extends BaseHttpActivity {
      * equals the UserID of an entry already bound in elelist, warmlist or wylist. Each item is
      * removed at most once, because of the break.
      */
-    private void initlist(String personJson, final int type) {
+    private void initlist(String userJson, final int type) {
         Gson gson = new Gson();
-        list = gson.fromJson(personJson, new TypeToken<List<UserBean>>() {
+        list = gson.fromJson(userJson, new TypeToken<List<UserBean>>() {
         }.getType());
         int listSize  = list.size();
         // Counts how many parsed items have been removed so far. The loop bound stays at the
         // original listSize.
-        int subStrack = 0;
+        int removedCount = 0;
         for (int i = 0; i < listSize; i++) {
             if (type == 1) {
                 for (int j = 0; j < elelist.size(); j++) {
                     // Items are removed from list while i keeps counting over the original size,
-                    // so subStrack shifts the index back by the number already removed. Example:
+                    // so removedCount shifts the index back by the number already removed. Example:
                     // with 3 items, if item 0 is removed, then at i = 1 the next unchecked item
                     // sits at index 0.
-                    if (list.get(i - subStrack).getUSER_CODE().equals(elelist.get(j).getUserID())) {
-                        list.remove(i - subStrack);
+                    if (list.get(i - removedCount).getUSER_CODE().equals(elelist.get(j).getUserID())) {
+                        list.remove(i - removedCount);
                         //移除一次记录一次
-                        subStrack = subStrack + 1;
+                        removedCount = removedCount + 1;
                         break;
                     }
                 }
             }
             if (type == 2) {
                 for (int j = 0; j < warmlist.size(); j++) {
-                    if (list.get(i - subStrack).getHOUSE_CODE().equals(warmlist.get(j).getUserID())) {
-                        list.remove(i - subStrack);
+                    if (list.get(i - removedCount).getHOUSE_CODE().equals(warmlist.get(j).getUserID())) {
+                        list.remove(i - removedCount);
                         //移除一次记录一次
-                        subStrack = subStrack + 1;
+                        removedCount = removedCount + 1;
                         break;
                     }
                 }
             }
             if (type == 3) {
                 for (int j = 0; j < wylist.size(); j++) {
-                    if (list.get(i - subStrack).getWYHOUSEID().equals(wylist.get(j).getUserID())) {
-                        list.remove(i - subStrack);
+                    if (list.get(i - removedCount).getWYHOUSEID().equals(wylist.get(j).getUserID())) {
+                        list.remove(i - removedCount);
                         //移除一次记录一次
-                        subStrack = subStrack + 1;
+                        removedCount = removedCount + 1;
                         break;
                     }
                 }
@@ -623,23 +622,23 @@ public class BindingActivity extends BaseHttpActivity {
      */
     private void bindAccountRequest() {
         // Built from whichever tab is selected. Since the tabs are exclusive, it holds one value.
-        StringBuffer energyTypeInt = new StringBuffer();
+        StringBuffer energyType = new StringBuffer();
         if (!typeEle.isSelected() && !typeWarm.isSelected() && !typeWy.isSelected() && !typeWater.isSelected()) {
             ToastUtil.showToastShort(this, "请选择户号类型");
             return;
         }
         if (typeEle.isSelected()) {
-            energyTypeInt.append(getString(R.string.ele_fee));
+            energyType.append(getString(R.string.ele_fee));
         }
         if (typeWarm.isSelected()) {
-            energyTypeInt.append(getString(R.string.heat_fee));
+            energyType.append(getString(R.string.heat_fee));
         }
         if (typeWy.isSelected()) {
-            energyTypeInt.append(getString(R.string.property_fee));
+            energyType.append(getString(R.string.property_fee));
         }
         if (typeWater.isSelected()) {
             // The water type sends the literal "4" as its energy type, not a string resource.
-            energyTypeInt.append("4");
+            energyType.append("4");
         }
 
         if (eleFeeNumber.getText().toString().trim().isEmpty()) {
@@ -662,7 +661,7 @@ public class BindingActivity extends BaseHttpActivity {
                 .tag(this)
                 .params("token", SaveUserInfo.getLoginUser(mContext).getToken())
                 .params("phone", SaveUserInfo.getLoginUser(mContext).getPhone())
-                .params("energyType", energyTypeInt.toString())
+                .params("energyType", energyType.toString())
                 .params("userID", userID)
                 .params("idnumber", idnumber)
                 .execute(new DialogCallback<AddUserResponse>(BindingActivity.this, AddUserResponse.class) {
@@ -680,7 +679,7 @@ public class BindingActivity extends BaseHttpActivity {
                             listView.setVisibility(View.GONE);
                             addEleLl.setVisibility(View.GONE);
                             tvRightText.setVisibility(View.VISIBLE);
-                            getUser_2();
+                            getUsers();
                         } else if (Constants.SHOW_MSG) {
                             showMsg(response.body().getMsg());
                         }
