@@ -176,7 +176,7 @@ public class CJActivity extends BaseHttpActivity {
                             public void onClick(DialogInterface dialog, int which) {
 
 
-                                gosc(djElecUserCode,ordernum);
+                                reportDrawResult(djElecUserCode,ordernum);
 
 
 
@@ -191,7 +191,7 @@ public class CJActivity extends BaseHttpActivity {
 
                     } else {
                         //用户就一个户号
-                        gosc(split[0],ordernum);
+                        reportDrawResult(split[0],ordernum);
                     }
                 }
 
@@ -212,7 +212,7 @@ public class CJActivity extends BaseHttpActivity {
         popWnd.setClippingEnabled(false);
     }
 
-    private void gosc(final String djElecUserCode, String ordernum) {
+    private void reportDrawResult(final String djElecUserCode, String ordernum) {
 
         OkGo.<CommonResponse>get(API.GET_CJPUT)
                 .tag(this)
