@@ -43,7 +43,7 @@ public class ChangePhoneActivity extends BaseHttpActivity {
     @BindView(R.id.btn_get_code)
     Button btnGetCode;
     @BindView(R.id.btn_summit)
-    Button btnSummit;
+    Button btnSubmit;
 
     /**
      * Locks the get-code button for 60 s after each tap that passes the phone check.
@@ -77,16 +77,16 @@ public class ChangePhoneActivity extends BaseHttpActivity {
                 finish();
                 break;
             case R.id.btn_get_code:
-                String trim = etNewPhone.getText().toString().trim();
+                String phone = etNewPhone.getText().toString().trim();
                 //判断手机号是否正确
-                if (!StringUtil.isPhone(trim)) {
+                if (!StringUtil.isPhone(phone)) {
                     showMsg(getString(R.string.input_confirm_phone));
                     return;
                 }
                 // The countdown starts before the request is sent, so the button stays locked for
                 // the full 60 s whether or not the code request succeeds.
                 timeCount.start();
-                getCodeRequest(trim);
+                getCodeRequest(phone);
                 break;
             case R.id.btn_summit:
                 String oldPhone = etOldPhone.getText().toString().trim();
@@ -154,10 +154,10 @@ public class ChangePhoneActivity extends BaseHttpActivity {
                 });
     }
 
-    private void getCodeRequest(final String trim) {
+    private void getCodeRequest(final String phone) {
         OkGo.<GetCodeResponse>get(API.GET_CODE)
                 .tag(this)
-                .params("phone", trim)
+                .params("phone", phone)
                 .execute(new DialogCallback<GetCodeResponse>(this, GetCodeResponse.class) {
                     @Override
                     public void onSuccess(Response<GetCodeResponse> response) {

@@ -68,8 +68,8 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_summit, "field 'btnSummit' and method 'onViewClicked'");
-        target.btnSummit = Utils.castView(view, R.id.btn_summit, "field 'btnSummit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_summit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_summit, "field 'btnSubmit'", Button.class);
         view7f08008d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
         target.etNewPhone = null;
         target.etCode = null;
         target.btnGetCode = null;
-        target.btnSummit = null;
+        target.btnSubmit = null;
 
         // Detaching the listeners stops the views from keeping the activity reachable after
         // unbind.
