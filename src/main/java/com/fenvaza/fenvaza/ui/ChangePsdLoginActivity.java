@@ -135,16 +135,16 @@ public class ChangePsdLoginActivity extends BaseHttpActivity {
             return;
         }
 
-        String pwdStr1 = etNewPsd.getText().toString().trim();
-        String pwdStr2 = etPsdAgain.getText().toString().trim();
-        if (!pwdStr1.equals(pwdStr2)) {
+        String newPwd = etNewPsd.getText().toString().trim();
+        String pwdAgain = etPsdAgain.getText().toString().trim();
+        if (!newPwd.equals(pwdAgain)) {
             showMsg(getString(R.string.passwords_entered_twice_are_inconsistent));
             return;
         }
-        if (!checkInput(phone, pwdStr1)) {
+        if (!checkInput(phone, newPwd)) {
             return;
         }
-        String md5 = AppMD5Util.MD5(pwdStr1).toLowerCase();
+        String md5 = AppMD5Util.MD5(newPwd).toLowerCase();
         String num = RandomUtil.getRndStr(6); //随机数
         long currentTimeMillis = System.currentTimeMillis();
 
