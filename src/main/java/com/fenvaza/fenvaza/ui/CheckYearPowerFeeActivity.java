@@ -73,13 +73,13 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
     RelativeLayout changeUser;
     @BindView(R.id.root)
     LinearLayout root;
-    private MyPowerViewAdapter MyPowerViewAdapter;
+    private MyPowerViewAdapter myPowerViewAdapter;
     private String year = "";
     private List<EleBillResponse.BillListBean> billList = new ArrayList<>();
     private String userID;
     private String id,  name,
-            adds;
-    private PopupWindow warmpopWnd;
+            address;
+    private PopupWindow userPopWnd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,12 +106,12 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
     public void initData() {
         super.initData();
         year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-        getUser_2();
+        getUsers();
 
     }
 
     //获取用户列表
-    private void getUser_2() {
+    private void getUsers() {
         OkGo.<GetUserResponse>get(API.GET_USER)//
                 .tag(this)//
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
@@ -130,22 +130,22 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
                         }
 
                         List<GetUserResponse.DataBean> dataBeans = response.body().getData();
-                        ArrayList<GetUserResponse.DataBean> stringArrayList = new ArrayList<>();
+                        ArrayList<GetUserResponse.DataBean> eleUsers = new ArrayList<>();
                         if (dataBeans != null) {
-                            for (GetUserResponse.DataBean s : dataBeans) {
-                                if (s.getEnergyType().equals(getString(R.string.ele_fee))) {  //过滤用能类型  只保留用电
-                                    stringArrayList.add(s);
+                            for (GetUserResponse.DataBean bean : dataBeans) {
+                                if (bean.getEnergyType().equals(getString(R.string.ele_fee))) {  //过滤用能类型  只保留用电
+                                    eleUsers.add(bean);
                                 }
                             }
                         }
 
-                        if (stringArrayList.size() == 0) {
+                        if (eleUsers.size() == 0) {
                              showMsg("未绑定用电户号，请绑定用电户号后再次查询！");
                             goActivity(BindingActivity.class);
                             finish();
                         } else {
-                            initTop(stringArrayList);
-                            initAdapter(stringArrayList);
+                            initTop(eleUsers);
+                            initAdapter(eleUsers);
                         }
                     }
 
@@ -153,16 +153,16 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
                     public void onCacheSuccess(Response<GetUserResponse> response) {
                         super.onCacheSuccess(response);
                         List<GetUserResponse.DataBean> dataBeans = response.body().getData();
-                        ArrayList<GetUserResponse.DataBean> stringArrayList = new ArrayList<>();
+                        ArrayList<GetUserResponse.DataBean> eleUsers = new ArrayList<>();
                         if (dataBeans != null) {
-                            for (GetUserResponse.DataBean s : dataBeans) {
-                                if (s.getEnergyType().equals(getString(R.string.ele_fee))) {  //过滤用能类型  过滤干净只有用电
-                                    stringArrayList.add(s);
+                            for (GetUserResponse.DataBean bean : dataBeans) {
+                                if (bean.getEnergyType().equals(getString(R.string.ele_fee))) {  //过滤用能类型  过滤干净只有用电
+                                    eleUsers.add(bean);
                                 }
                             }
                         }
-                        initTop(stringArrayList);
-                        initAdapter(stringArrayList);
+                        initTop(eleUsers);
+                        initAdapter(eleUsers);
 
 
                     }
@@ -210,14 +210,14 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
                 break;
                 
             case R.id.change_user:
-                warmpopWnd.showAtLocation(root, Gravity.CENTER,0,0);
+                userPopWnd.showAtLocation(root, Gravity.CENTER,0,0);
                 break;
                 
             case R.id.ibt_date: //选择日期
-                TimePickerView build = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+                TimePickerView timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        year = getTime(date);
+                        year = getYear(date);
                         getEleYearBill();
                     }
                 })
@@ -228,7 +228,7 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
                         .setLabel("", "", "", "", "", "")
                         .setTitleColor(Color.BLACK)
                         .build();
-                build.show();
+                timePicker.show();
                 break;
         }
     }
@@ -250,8 +250,7 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
                             return;
                         }
                         if (response.body().getCode() == 0) {
-                            List<EleBillResponse.BillListBean> billList = response.body().getBillList();
-                            showData(billList);
+                            showData(response.body().getBillList());
                         } else {
                             showMsg(response.body().getMsg());
                         }
@@ -273,27 +272,26 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
         billList.clear();
         billList.addAll(newData);
         if (billList.size() != 0) {
-            ArrayList<SingleChartBean> objects = new ArrayList<>();
+            ArrayList<SingleChartBean> chartBeans = new ArrayList<>();
             for (EleBillResponse.BillListBean bean : billList) {
-                objects.add(new SingleChartBean(bean.getMonth().substring(bean.getMonth().length() - 2), bean.getClearingData() == null ? 0 : Float.parseFloat(bean.getClearingData())));
+                chartBeans.add(new SingleChartBean(bean.getMonth().substring(bean.getMonth().length() - 2), bean.getClearingData() == null ? 0 : Float.parseFloat(bean.getClearingData())));
             }
-            SenceDataChart senceDataChart = new SenceDataChart(this, objects);
+            SenceDataChart senceDataChart = new SenceDataChart(this, chartBeans);
             ll1.removeAllViews();
             ll1.addView(senceDataChart);
             Collections.reverse(billList);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
             rv.setLayoutManager(gridLayoutManager);
-            if (MyPowerViewAdapter == null) {
-                MyPowerViewAdapter myPowerViewAdapter = new MyPowerViewAdapter(billList);
-                this.MyPowerViewAdapter = myPowerViewAdapter;
+            if (myPowerViewAdapter == null) {
+                myPowerViewAdapter = new MyPowerViewAdapter(billList);
                 rv.setAdapter(myPowerViewAdapter);
             } else {
-                MyPowerViewAdapter.notifyDataSetChanged();
+                myPowerViewAdapter.notifyDataSetChanged();
             }
         }else {
             ll1.removeAllViews();
-            if (MyPowerViewAdapter != null) {
-                MyPowerViewAdapter.notifyDataSetChanged();
+            if (myPowerViewAdapter != null) {
+                myPowerViewAdapter.notifyDataSetChanged();
             }
             showMsg("暂无数据");
         }
@@ -301,7 +299,7 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
 
     }
 
-    private String getTime(Date date) {//可根据需要自行截取数据显示
+    private String getYear(Date date) {//可根据需要自行截取数据显示
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
         return format.format(date);
     }
@@ -319,10 +317,10 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
         UserChooseAdapter userChooseAdapter = new UserChooseAdapter(dataBeans,this);
         userChooseAdapter.setOnLevelThreeItemClickListener(new UserChooseAdapter.OnLevelThreeItemClickListener() {
             @Override
-            public void onClick(String userId, String user_name, String addr) {
+            public void onClick(String userId, String userName, String addr) {
                 id = userId;
-                name = user_name;
-                adds = addr;
+                name = userName;
+                address = addr;
             }
         });
         recyclerView.setAdapter(userChooseAdapter);
@@ -332,14 +330,14 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
             public void onClick(View view) {
 
                 if (TextUtils.isEmpty(id)){
-                    warmpopWnd.dismiss();
+                    userPopWnd.dismiss();
                     return;
                 }
-                tvAddress.setText(adds);
+                tvAddress.setText(address);
                 tvUserId.setText("客户编号  " + id);
                 tvUserName.setText("客户名称  " + name);
                 userID = id;
-                warmpopWnd.dismiss();
+                userPopWnd.dismiss();
                 getEleYearBill();
             }
         });
@@ -347,19 +345,19 @@ public class CheckYearPowerFeeActivity extends BaseHttpActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                warmpopWnd.dismiss();
+                userPopWnd.dismiss();
             }
         });
 
-        warmpopWnd = new PopupWindow(this);
-        warmpopWnd.setContentView(contentView);
-        warmpopWnd.setBackgroundDrawable(new BitmapDrawable());// 要为popWindow设置一个背景才有效
+        userPopWnd = new PopupWindow(this);
+        userPopWnd.setContentView(contentView);
+        userPopWnd.setBackgroundDrawable(new BitmapDrawable());// 要为popWindow设置一个背景才有效
 
         //设置popupWindow的显示的大小
-        warmpopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        warmpopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        userPopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        userPopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-        warmpopWnd.setClippingEnabled(false);   //允许Popwindow超出屏幕边界
+        userPopWnd.setClippingEnabled(false);   //允许Popwindow超出屏幕边界
     }
     
     

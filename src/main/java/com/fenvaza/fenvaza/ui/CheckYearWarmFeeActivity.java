@@ -78,9 +78,9 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
 
 
     private String year;
-    private String id, name, adds;
+    private String id, name, address;
     private String userID;
-    private PopupWindow warmpopWnd;
+    private PopupWindow userPopWnd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
         // heating season.
         year = String.valueOf(calendar.get(Calendar.YEAR));
         start();
-        getUser_2();
+        getUsers();
 
     }
 
@@ -102,7 +102,7 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
         tvTitle.setText(getString(R.string.warm_details));
     }
 
-    private void getUser_2() {
+    private void getUsers() {
         // If the request fails, the last response stored under the cache key "CheckFeeList" is
         // read instead.
         OkGo.<GetUserResponse>get(API.GET_USER).tag(this)
@@ -202,8 +202,7 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
                             finish();
                         }
                         if (response.body().getCode() == 0) {
-                            EatBillingResponse eatBillingResponse = response.body();
-                            showYearWarmData(eatBillingResponse);
+                            showYearWarmData(response.body());
                         } else {
                             showMsg(response.body().getMsg());
                         }
@@ -218,7 +217,7 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
     }
 
     /**
-     * warmpopWnd is created in initAdapter, which runs only after the account list has loaded.
+     * userPopWnd is created in initAdapter, which runs only after the account list has loaded.
      */
     @OnClick({R.id.btn_back, R.id.ibt_date,R.id.change_user})
     public void onViewClicked(View view) {
@@ -227,7 +226,7 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
                 finish();
                 break;
             case R.id.change_user:
-                warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
+                userPopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
                 break;
             case R.id.ibt_date:
                 // Only the year column is enabled (the first of the six flags), with every label
@@ -237,7 +236,7 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         // The picked year becomes the end year of the season and the bill is
                         // queried again.
-                        year = getTime(date);
+                        year = getYear(date);
                         checkYearWarmFee();
                     }
                 }).setTitleText(getString(R.string.select_tran_car)).setTitleSize(18)
@@ -254,7 +253,7 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
     /**
      * Returns a four-digit year, which checkYearWarmFee parses with Integer.valueOf.
      */
-    private String getTime(Date date) {
+    private String getYear(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
         return format.format(date);
     }
@@ -267,23 +266,23 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
         // The raw status code is written to the view, read back, and replaced by its text. Any
         // code other than 0, 1, 2 or 9 leaves the field empty.
         tvPaidOrNot.setText(eatBillingResponse.getSFBZ());
-        String isPaid = "";
+        String paidText = "";
         String paidOrNot = tvPaidOrNot.getText().toString();
         switch (paidOrNot){
             case "0" :
-                isPaid = getString(R.string.unpaid);
+                paidText = getString(R.string.unpaid);
                 break;
             case "1":
-                isPaid = getString(R.string.full_charge);
+                paidText = getString(R.string.full_charge);
                 break;
             case "2" :
-                isPaid = getString(R.string.instalment);
+                paidText = getString(R.string.instalment);
                 break;
             case "9":
-                isPaid = getString(R.string.charge_processing);
+                paidText = getString(R.string.charge_processing);
                 break;
         }
-        tvPaidOrNot.setText(isPaid);
+        tvPaidOrNot.setText(paidText);
     }
 
     private void initAdapter(final List<GetUserResponse.DataBean> dataBeans) {
@@ -300,10 +299,10 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
 
 
             @Override
-            public void onClick(String s, String name1, String adds1) {
-                id = s;
-                name = name1;
-                adds = adds1;
+            public void onClick(String userId, String userName, String addr) {
+                id = userId;
+                name = userName;
+                address = addr;
             }
         });
 
@@ -314,13 +313,13 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
                 // With nothing picked, the popup just closes. A choice stays stored across
                 // openings, so a later "sure" applies it again.
                 if (TextUtils.isEmpty(id)) {
-                    warmpopWnd.dismiss();
+                    userPopWnd.dismiss();
                 } else {
-                    tvAddress.setText(adds);
+                    tvAddress.setText(address);
                     tvUserId.setText(id);
                     tvUserName.setText(name);
                     userID = id;
-                    warmpopWnd.dismiss();
+                    userPopWnd.dismiss();
                     checkYearWarmFee();
                 }
             }
@@ -328,19 +327,19 @@ public class CheckYearWarmFeeActivity extends BaseHttpActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                warmpopWnd.dismiss();
+                userPopWnd.dismiss();
             }
         });
         // The popup fills the whole screen, and clipping is turned off so it may extend past the
         // screen edges.
-        warmpopWnd = new PopupWindow(this);
-        warmpopWnd.setContentView(view);
-        warmpopWnd.setBackgroundDrawable(new BitmapDrawable());
+        userPopWnd = new PopupWindow(this);
+        userPopWnd.setContentView(view);
+        userPopWnd.setBackgroundDrawable(new BitmapDrawable());
         // 设置弹出窗体的宽
-        warmpopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        userPopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置弹出窗体的高
-        warmpopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        userPopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // 允许弹出窗体超出屏幕边界
-        warmpopWnd.setClippingEnabled(false);
+        userPopWnd.setClippingEnabled(false);
     }
 }
