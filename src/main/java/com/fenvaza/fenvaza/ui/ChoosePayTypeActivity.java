@@ -102,9 +102,9 @@ public class ChoosePayTypeActivity extends BaseHttpActivity implements IShowWXMe
         // The intent must carry a ChargeRecordFormList under "list", or the next line throws. The
         // orders go to every pay request as one JSON array string.
         ChargeRecordFormList list= (ChargeRecordFormList) getIntent().getSerializableExtra("list");
-        ArrayList<ChargeRecordFormObject> list1=list.getList();
+        ArrayList<ChargeRecordFormObject> orders=list.getList();
         Gson gson=new Gson();
-        orderJSonArrayStr=gson.toJson(list1);
+        orderJSonArrayStr=gson.toJson(orders);
         boolean showwxscanpay=getIntent().getBooleanExtra("show",false);
         // A value of -1 means the extra was absent.
         water = getIntent().getIntExtra("water",-1);
