@@ -84,8 +84,8 @@ public class MainEnergyFragment extends BaseFragment {
         LinearLayout ele_04 = elepopView.findViewById(R.id.ele_04);
         LinearLayout ele_05 = elepopView.findViewById(R.id.ele_05);
         LinearLayout ele_06 = elepopView.findViewById(R.id.ele_06);
-        ImageView elecolse = elepopView.findViewById(R.id.close);
-        elecolse.setOnClickListener(new View.OnClickListener() {
+        ImageView eleClose = elepopView.findViewById(R.id.close);
+        eleClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Close only dismisses; the same popup instance is shown again on the next tile

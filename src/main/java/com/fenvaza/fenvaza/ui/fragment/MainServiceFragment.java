@@ -59,9 +59,9 @@ public class MainServiceFragment extends BaseFragment implements View.OnClickLis
     }
 
     /** 业务受理页按 "titil" 区分业务 */
-    private void goEleExcel(String titil) {
+    private void goEleExcel(String title) {
         Intent intent = new Intent();
-        intent.putExtra("titil", titil);
+        intent.putExtra("titil", title);
         goActivity(EleExcelActivity.class, intent);
     }
 }
