@@ -103,12 +103,12 @@ public class MainHomeFragment extends BaseFragment {
     Unbinder unbinder;
     private View view;
     private final String TAG="MainHome";
-    private List<BannerPic> getGraphicTop;
+    private List<BannerPic> topPics;
     private TencentLocationManager mLocationManager;
     private TencentLocationRequest request;
     private boolean mStarted;
     private BannerInfoDao bannerInfoDao;
-    private List<BannerPic> getGraphicBottom;
+    private List<BannerPic> bottomPics;
     private MyApplication myApplication;
 
     @Override
@@ -125,21 +125,21 @@ public class MainHomeFragment extends BaseFragment {
             myApplication = MyApplication.getInstance();
             bannerInfoDao = myApplication.northDatabase.bannerInfoDao();
             //获取数据库保存的banner数据
-            getGraphicTop = bannerInfoDao.getBannerPic("getGraphicTop");
-            getGraphicBottom = bannerInfoDao.getBannerPic("getGraphicBottom");
+            topPics = bannerInfoDao.getBannerPic("getGraphicTop");
+            bottomPics = bannerInfoDao.getBannerPic("getGraphicBottom");
             //如果存在，首先加载本地缓存
-            if (null != getGraphicTop && getGraphicTop.size() != 0){
-                List<BannerBean.DataBean.GraphicBean> getGraphicTopBeans = getGraphicBeans(
-                        getGraphicTop);
-                getGraphicTop(getGraphicTopBeans,"local");
-                List<BannerBean.DataBean.GraphicBean> getGraphicBottomBeans = getGraphicBeans(
-                        getGraphicBottom);
-                getGraphicBottom(getGraphicBottomBeans);
+            if (null != topPics && topPics.size() != 0){
+                List<BannerBean.DataBean.GraphicBean> topBeans = getGraphicBeans(
+                        topPics);
+                showGraphicTop(topBeans,"local");
+                List<BannerBean.DataBean.GraphicBean> bottomBeans = getGraphicBeans(
+                        bottomPics);
+                showGraphicBottom(bottomBeans);
                 //接着刷新banner数据到本地
-                getNetWord("second",savedInstanceState);
+                getNetWork("second",savedInstanceState);
             }else {
                 //第一次访问网络
-                getNetWord("first",savedInstanceState);
+                getNetWork("first",savedInstanceState);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -155,7 +155,7 @@ public class MainHomeFragment extends BaseFragment {
     /**
      * 访问网络加载banner页面
      */
-    public void getNetWord(String status, Object savedInstanceState) {
+    public void getNetWork(String status, Object savedInstanceState) {
         // The tag ties the request to this fragment so it can be cancelled by tag. Token and
         // userId both come from the saved login user.
         OkGo.<BannerBean>get(API.HOME_BANNER)
@@ -197,17 +197,17 @@ public class MainHomeFragment extends BaseFragment {
      */
     private void initBanner(BannerBean.DataBean data) {
         //保存到本地为了以后加载
-        List<BannerPic> getGraphicToppic = insertPic(data.getGraphicTop(),"getGraphicTop");
-        for (BannerPic pic: getGraphicToppic){
+        List<BannerPic> newTopPics = insertPic(data.getGraphicTop(),"getGraphicTop");
+        for (BannerPic pic: newTopPics){
             bannerInfoDao.insertPicInfo(pic);
         }
-        getGraphicTop(data.getGraphicTop(),"network");
+        showGraphicTop(data.getGraphicTop(),"network");
 
-        List<BannerPic> getGraphicBottompic = insertPic(data.getGraphicBottom(),"getGraphicBottom");
-        for (BannerPic pic: getGraphicBottompic){
+        List<BannerPic> newBottomPics = insertPic(data.getGraphicBottom(),"getGraphicBottom");
+        for (BannerPic pic: newBottomPics){
             bannerInfoDao.insertPicInfo(pic);
         }
-        getGraphicBottom(data.getGraphicBottom());
+        showGraphicBottom(data.getGraphicBottom());
 
 
     }
@@ -271,8 +271,8 @@ public class MainHomeFragment extends BaseFragment {
     /*
     获取上面的轮播图并显示,第二个值 是判断数据来源
      */
-    public void getGraphicTop(List<BannerBean.DataBean.GraphicBean> getGraphicTop, String refresh) {
-        ImageAdapter adapter = new ImageAdapter(getGraphicTop);
+    public void showGraphicTop(List<BannerBean.DataBean.GraphicBean> graphicBeans, String refresh) {
+        ImageAdapter adapter = new ImageAdapter(graphicBeans);
         if (refresh.equals("network")){
             bannerTop.isAutoLoop(true);
         }else {
@@ -294,7 +294,7 @@ public class MainHomeFragment extends BaseFragment {
     /*
     获取下面的轮播图
      */
-    public void getGraphicBottom(List<BannerBean.DataBean.GraphicBean> beanArrayList) {
+    public void showGraphicBottom(List<BannerBean.DataBean.GraphicBean> beanArrayList) {
         ImageAdapter adapter = new ImageAdapter(beanArrayList);
         bannerBottom.setAdapter(adapter)
                 .isAutoLoop(false)
@@ -365,7 +365,7 @@ public class MainHomeFragment extends BaseFragment {
                 IWXAPI iwxapi = WXAPIFactory.createWXAPI(getContext(),"YOUR_WECHAT_APP_ID");
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName= "YOUR_MINI_PROGRAM_ID_1";// 小程序原始ID
-                req.miniprogramType = 0;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 iwxapi.sendReq(req);
 
                 break;
@@ -373,14 +373,14 @@ public class MainHomeFragment extends BaseFragment {
                 IWXAPI gw = WXAPIFactory.createWXAPI(getContext(),"YOUR_WECHAT_APP_ID");
                 WXLaunchMiniProgram.Req gwreq = new WXLaunchMiniProgram.Req();
                 gwreq.userName= "YOUR_MINI_PROGRAM_ID_2";// 小程序原始ID
-                gwreq.miniprogramType = 0;
+                gwreq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 gw.sendReq(gwreq);
                 break;
                 case R.id.rl11:
                 IWXAPI wxapi = WXAPIFactory.createWXAPI(getContext(),"YOUR_WECHAT_APP_ID");
                 WXLaunchMiniProgram.Req service = new WXLaunchMiniProgram.Req();
                 service.userName= "YOUR_MINI_PROGRAM_ID_3";// 小程序原始ID
-                service.miniprogramType = 0;
+                service.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 wxapi.sendReq(service);
                     break;
             case R.id.jbrx:
@@ -409,15 +409,15 @@ public class MainHomeFragment extends BaseFragment {
     private String customerPhoneNumber;
     
     private void showCallDialog() {
-        final View dialog_call = getLayoutInflater().inflate(R.layout.dialog_call, null);
+        final View dialogView = getLayoutInflater().inflate(R.layout.dialog_call, null);
         final Dialog dialog = new Dialog(getContext(), R.style.dialog);
-        Button btn_call = (Button) dialog_call.findViewById(R.id.btn_call);
-        final Button btncancel = (Button) dialog_call.findViewById(R.id.btn_cancel);
-        final EditText tvNumber = (EditText) dialog_call.findViewById(R.id.tv_customer_phone_number);
+        Button btnCall = dialogView.findViewById(R.id.btn_call);
+        final Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
+        final EditText tvNumber = dialogView.findViewById(R.id.tv_customer_phone_number);
         // The number is read once, when the dialog is built. Both the immediate call and the call
         // placed after the permission grant dial this stored value.
         customerPhoneNumber = tvNumber.getText().toString().trim();
-        btn_call.setOnClickListener(new View.OnClickListener() {
+        btnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Without the permission, only the request is sent here, and
@@ -436,13 +436,13 @@ public class MainHomeFragment extends BaseFragment {
                 dialog.dismiss();
             }
         });
-        btncancel.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        dialog.setContentView(dialog_call);
+        dialog.setContentView(dialogView);
         // The dialog can only be closed through the call or cancel buttons.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
