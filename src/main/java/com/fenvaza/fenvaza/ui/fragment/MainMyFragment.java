@@ -81,7 +81,7 @@ public class MainMyFragment extends BaseFragment {
     @BindView(R.id.bind_hh)
     TextView bindHh;
     @BindView(R.id.recive_message)
-    TextView reciveMessage;
+    TextView receiveMessage;
     @BindView(R.id.notice_switch)
     ImageView noticeSwitch;
     @BindView(R.id.have_rl)
@@ -111,7 +111,7 @@ public class MainMyFragment extends BaseFragment {
     @BindView(R.id.root)
     LinearLayout root;
     @BindView(R.id.pushmassahe)
-    MainMyMenItem pushmassahe;
+    MainMyMenItem pushMessage;
     @BindView(R.id.no_rl)
     RelativeLayout noRl;
     @BindView(R.id.zjinfo)
@@ -123,18 +123,18 @@ public class MainMyFragment extends BaseFragment {
     @BindView(R.id.sure)
     Button sure;
     @BindView(R.id.share)
-    MainMyMenItem share;
+    MainMyMenItem signOut;
     @BindView(R.id.djview)
     View djview;
     @BindView(R.id.logout)
-    MainMyMenItem logout;
+    MainMyMenItem deleteAccount;
     Unbinder unbinder;
     @BindView(R.id.srl)
     SwipeRefreshLayout srl;
     private String identityCardNo;
-    private PopupWindow popupBigPhoto;
+    private PopupWindow popupBind;
     private CommonAdapter<BindCodeBean.BindUserCodeListDetailBean> bindcodeadapter;
-    private List<BindCodeBean.BindUserCodeListDetailBean> list=new ArrayList<>();
+    private List<BindCodeBean.BindUserCodeListDetailBean> bindList=new ArrayList<>();
     private View view;
     private PopupWindow popupShare;
     private CommonAdapter<ShareCodeBean.SharedUserCodeListDetailBean> sharecodeadapter;
@@ -158,7 +158,7 @@ public class MainMyFragment extends BaseFragment {
     }
 
     private void initview() {
-        pushmassahe.setOnItemClickListener(new MainMyMenItem.OnItemClickListener() {
+        pushMessage.setOnItemClickListener(new MainMyMenItem.OnItemClickListener() {
             @Override
             public void onClick() {
                 goActivity(PushMessageActivity.class);
@@ -257,7 +257,7 @@ public class MainMyFragment extends BaseFragment {
             }
         });
         //这其实是退出登录
-        share.setOnItemClickListener(new MainMyMenItem.OnItemClickListener() {
+        signOut.setOnItemClickListener(new MainMyMenItem.OnItemClickListener() {
             @Override
             public void onClick() {
 
@@ -277,9 +277,9 @@ public class MainMyFragment extends BaseFragment {
         });
 
 
-        // Account deletion, not sign-out, which is the share item. It asks for confirmation first,
+        // Account deletion, not sign-out, which is the signOut item. It asks for confirmation first,
         // and only a code-0 reply clears local login data.
-        logout.setOnItemClickListener(new MainMyMenItem.OnItemClickListener() {
+        deleteAccount.setOnItemClickListener(new MainMyMenItem.OnItemClickListener() {
             @Override
             public void onClick() {
                 new AlertDialog.Builder(getContext()).setIcon(R.mipmap.ic_launcher)
@@ -374,9 +374,9 @@ public class MainMyFragment extends BaseFragment {
         // Real-name status is cached per account under the phone number plus "isreal". Once it is
         // true, the name comes from preferences and no real-name request is sent.
         if (SharedPreferencesUtil.getPrefBoolean(getContext(), SaveUserInfo.getLoginUser(getContext()).getPhone() + "isreal", false)) {
-            String name = SharedPreferencesUtil.getPrefString(getContext(), SaveUserInfo.getLoginUser(getContext()).getPhone() + "isreal_name", "");
-            this.name.setVisibility(View.VISIBLE);
-            this.name.setText(name);
+            String realName = SharedPreferencesUtil.getPrefString(getContext(), SaveUserInfo.getLoginUser(getContext()).getPhone() + "isreal_name", "");
+            name.setVisibility(View.VISIBLE);
+            name.setText(realName);
             realname.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.realname));
             idcardbind.setVisibility(View.GONE);
         } else {
@@ -448,8 +448,7 @@ public class MainMyFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<BindCodeBean> response) {
                         if (response.body().getCode() == 0) {
-                            List<BindCodeBean.BindUserCodeListDetailBean> listDetail = response.body().getBindUserCodeListDetail();
-                            showBindPop(listDetail);
+                            showBindPop(response.body().getBindUserCodeListDetail());
                         } else {
                             showMsg(response.body().getMsg());
                         }
@@ -473,8 +472,8 @@ public class MainMyFragment extends BaseFragment {
                 break;
             case R.id.sure:
                 // Trimmed, so surrounding spaces do not fail the id card check.
-                String s = idcardEdit.getText().toString().trim();
-                sfzYZ(s);
+                String idCardNo = idcardEdit.getText().toString().trim();
+                sfzYZ(idCardNo);
                 break;
             case R.id.edit:
                 // Edit swaps the shown info panel for the id card input panel.
@@ -486,8 +485,7 @@ public class MainMyFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<ShareCodeBean> response) {
                         if (response.body().getCode() == 0) {
-                            List<ShareCodeBean.SharedUserCodeListDetailBean> listDetail = response.body().getSharedUserCodeListDetail();
-                            showSharePop(listDetail);
+                            showSharePop(response.body().getSharedUserCodeListDetail());
                         } else {
                             showMsg(response.body().getMsg());
                         }
@@ -508,13 +506,13 @@ public class MainMyFragment extends BaseFragment {
      * Validates the id card number and sends it for binding, keyed by the stored token and app
      * user id.
      */
-    private void sfzYZ(String s) {
+    private void sfzYZ(String idCardNo) {
         // Empty or malformed input only shows a toast; no request is sent.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(idCardNo)) {
             ToastUtil.showToastShort(getContext(), "请填写身份证号码");
             return;
         }
-        if (!StringUtil.isCardId(s)) {
+        if (!StringUtil.isCardId(idCardNo)) {
             ToastUtil.showToastShort(getContext(), "请填写正确的身份证号码");
             return;
         }
@@ -523,13 +521,13 @@ public class MainMyFragment extends BaseFragment {
                 .tag(this)
                 .params("token", SaveUserInfo.getLoginUser(getContext()).getToken())
                 .params("appUserId", SaveUserInfo.getLoginUser(getContext()).getAppUserId())
-                .params("identityCardNo", s)
+                .params("identityCardNo", idCardNo)
                 .execute(new JsonCallback<CommonResponse>(CommonResponse.class) {
                     @Override
                     public void onSuccess(Response<CommonResponse> response) {
                         if (response.body().getCode() == 0) {
                             showMsg(response.body().getMsg());
-                            identityCardNo = s;
+                            identityCardNo = idCardNo;
                             noRl.setVisibility(View.GONE);
                             haveRl.setVisibility(View.VISIBLE);
                         } else if (response.body().getCode() == 401) {
@@ -554,21 +552,21 @@ public class MainMyFragment extends BaseFragment {
      */
     public void showBindPop(List<BindCodeBean.BindUserCodeListDetailBean> listDetail) {
         View contentView = getLayoutInflater().inflate(R.layout.popwindow_allorder, null);
-        ListView listView= (ListView) contentView.findViewById(R.id.list);
-        RelativeLayout rl= (RelativeLayout) contentView.findViewById(R.id.rl);
+        ListView listView= contentView.findViewById(R.id.list);
+        RelativeLayout rl= contentView.findViewById(R.id.rl);
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupBigPhoto.dismiss();
+                popupBind.dismiss();
             }
         });
         // The adapter is built over this same list instance, so it has to be cleared and refilled
         // in place rather than reassigned. Otherwise notifyDataSetChanged would not see the new
         // rows.
-        list.clear();
-        list.addAll(listDetail);
+        bindList.clear();
+        bindList.addAll(listDetail);
         if (bindcodeadapter == null) {
-            bindcodeadapter = new CommonAdapter<BindCodeBean.BindUserCodeListDetailBean>(getContext(), list, R.layout.item_bindcode_list) {
+            bindcodeadapter = new CommonAdapter<BindCodeBean.BindUserCodeListDetailBean>(getContext(), bindList, R.layout.item_bindcode_list) {
                 @Override
                 public void convert(ViewHolder helper, BindCodeBean.BindUserCodeListDetailBean item, int pos) {
                     // Types other than these three set no icon here.
@@ -591,20 +589,20 @@ public class MainMyFragment extends BaseFragment {
             bindcodeadapter.notifyDataSetChanged();
         }
         // Created on first use with full-screen size and focus, and reused by later calls.
-        if (popupBigPhoto == null) {
-            popupBigPhoto = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        if (popupBind == null) {
+            popupBind = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             // Touches outside close the window, and so does a tap on rl.
-            popupBigPhoto.setOutsideTouchable(true);
+            popupBind.setOutsideTouchable(true);
         }
-        popupBigPhoto.showAtLocation(root, Gravity.CENTER, 0, 0);
+        popupBind.showAtLocation(root, Gravity.CENTER, 0, 0);
     }
     /**
      * Shows each shared user code with its bound phones, one per line, in a full-screen popup.
      */
     private void showSharePop(List<ShareCodeBean.SharedUserCodeListDetailBean> listDetail) {
         View contentView = getLayoutInflater().inflate(R.layout.popwindow_allorder, null);
-        ListView listView= (ListView) contentView.findViewById(R.id.list);
-        RelativeLayout rl= (RelativeLayout) contentView.findViewById(R.id.rl);
+        ListView listView= contentView.findViewById(R.id.list);
+        RelativeLayout rl= contentView.findViewById(R.id.rl);
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,7 +57,7 @@ public class MainMyFragment_ViewBinding implements Unbinder {
     });
     target.bindHh = Utils.findRequiredViewAsType(source, R.id.bind_hh, "field 'bindHh'", TextView.class);
     target.shareHh = Utils.findRequiredViewAsType(source, R.id.share_hh, "field 'shareHh'", TextView.class);
-    target.reciveMessage = Utils.findRequiredViewAsType(source, R.id.recive_message, "field 'reciveMessage'", TextView.class);
+    target.receiveMessage = Utils.findRequiredViewAsType(source, R.id.recive_message, "field 'receiveMessage'", TextView.class);
     target.elebind = Utils.findRequiredViewAsType(source, R.id.elebind, "field 'elebind'", MainMyMenItem.class);
     target.elerecord = Utils.findRequiredViewAsType(source, R.id.elerecord, "field 'elerecord'", MainMyMenItem.class);
     target.warmrecord = Utils.findRequiredViewAsType(source, R.id.warmrecord, "field 'warmrecord'", MainMyMenItem.class);
@@ -66,7 +66,7 @@ public class MainMyFragment_ViewBinding implements Unbinder {
     target.aboutus = Utils.findRequiredViewAsType(source, R.id.aboutus, "field 'aboutus'", MainMyMenItem.class);
     target.versionUpdate = Utils.findRequiredViewAsType(source, R.id.versionUpdate, "field 'versionUpdate'", MainMyMenItem.class);
     target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", MainMyMenItem.class);
-    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", MainMyMenItem.class);
+    target.signOut = Utils.findRequiredViewAsType(source, R.id.share, "field 'signOut'", MainMyMenItem.class);
     target.loginTv = Utils.findRequiredViewAsType(source, R.id.login_tv, "field 'loginTv'", TextView.class);
     target.idcardbind = Utils.findRequiredViewAsType(source, R.id.idcardbind, "field 'idcardbind'", MainMyMenItem.class);
     target.idcard = Utils.findRequiredViewAsType(source, R.id.idcard, "field 'idcard'", TextView.class);
@@ -107,8 +107,8 @@ public class MainMyFragment_ViewBinding implements Unbinder {
     target.djview = Utils.findRequiredView(source, R.id.djview, "field 'djview'");
     target.dj = Utils.findRequiredViewAsType(source, R.id.dj, "field 'dj'", MainMyMenItem.class);
     target.wyrecord = Utils.findRequiredViewAsType(source, R.id.wyrecord, "field 'wyrecord'", MainMyMenItem.class);
-    target.logout = Utils.findRequiredViewAsType(source, R.id.logout, "field 'logout'", MainMyMenItem.class);
-    target.pushmassahe = Utils.findRequiredViewAsType(source, R.id.pushmassahe, "field 'pushmassahe'", MainMyMenItem.class);
+    target.deleteAccount = Utils.findRequiredViewAsType(source, R.id.logout, "field 'deleteAccount'", MainMyMenItem.class);
+    target.pushMessage = Utils.findRequiredViewAsType(source, R.id.pushmassahe, "field 'pushMessage'", MainMyMenItem.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.realname = Utils.findRequiredViewAsType(source, R.id.realname, "field 'realname'", ImageView.class);
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
@@ -144,7 +144,7 @@ public class MainMyFragment_ViewBinding implements Unbinder {
     target.clickLoginRl = null;
     target.bindHh = null;
     target.shareHh = null;
-    target.reciveMessage = null;
+    target.receiveMessage = null;
     target.elebind = null;
     target.elerecord = null;
     target.warmrecord = null;
@@ -153,7 +153,7 @@ public class MainMyFragment_ViewBinding implements Unbinder {
     target.aboutus = null;
     target.versionUpdate = null;
     target.message = null;
-    target.share = null;
+    target.signOut = null;
     target.loginTv = null;
     target.idcardbind = null;
     target.idcard = null;
@@ -168,8 +168,8 @@ public class MainMyFragment_ViewBinding implements Unbinder {
     target.djview = null;
     target.dj = null;
     target.wyrecord = null;
-    target.logout = null;
-    target.pushmassahe = null;
+    target.deleteAccount = null;
+    target.pushMessage = null;
     target.name = null;
     target.realname = null;
     target.root = null;
