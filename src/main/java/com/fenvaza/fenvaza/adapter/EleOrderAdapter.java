@@ -67,52 +67,52 @@ public class EleOrderAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         // Only real bill rows are bound. The placeholder layout needs no data.
         if (viewHolder instanceof ViewHolder) {
-            ViewHolder viewHolder1 = (ViewHolder) viewHolder;
+            ViewHolder holder = (ViewHolder) viewHolder;
             // The expanded state lives on the bean, not the view, so it survives recycling. Both
             // branches set visibility and icon, because a recycled view still holds the state of
             // its previous row.
             if (data.get(position).isIsopen()) {
-                viewHolder1.monthLl.setVisibility(View.VISIBLE);
-                viewHolder1.of.setImageResource(R.mipmap.close_progress);
+                holder.monthLl.setVisibility(View.VISIBLE);
+                holder.of.setImageResource(R.mipmap.close_progress);
             } else {
-                viewHolder1.monthLl.setVisibility(View.GONE);
-                viewHolder1.of.setImageResource(R.mipmap.open_progress);
+                holder.monthLl.setVisibility(View.GONE);
+                holder.of.setImageResource(R.mipmap.open_progress);
             }
             // Monthly values are shown as the raw strings from the bean, including a "-"
             // placeholder if the server sends one.
-            viewHolder1.num.setText(data.get(position).getUserCode());
-            viewHolder1.power1.setText("电量：" + data.get(position).getElecQuantity1());
-            viewHolder1.power2.setText("电量：" + data.get(position).getElecQuantity2());
-            viewHolder1.power3.setText("电量：" + data.get(position).getElecQuantity3());
-            viewHolder1.power4.setText("电量：" + data.get(position).getElecQuantity4());
-            viewHolder1.power5.setText("电量：" + data.get(position).getElecQuantity5());
-            viewHolder1.power6.setText("电量：" + data.get(position).getElecQuantity6());
-            viewHolder1.power7.setText("电量：" + data.get(position).getElecQuantity7());
-            viewHolder1.power8.setText("电量：" + data.get(position).getElecQuantity8());
-            viewHolder1.power9.setText("电量：" + data.get(position).getElecQuantity9());
-            viewHolder1.power10.setText("电量：" + data.get(position).getElecQuantity10());
-            viewHolder1.power11.setText("电量：" + data.get(position).getElecQuantity11());
-            viewHolder1.power12.setText("电量：" + data.get(position).getElecQuantity12());
-            viewHolder1.money1.setText("电费：" + data.get(position).getElecFee1());
-            viewHolder1.money2.setText("电费：" + data.get(position).getElecFee2());
-            viewHolder1.money3.setText("电费：" + data.get(position).getElecFee3());
-            viewHolder1.money4.setText("电费：" + data.get(position).getElecFee4());
-            viewHolder1.money5.setText("电费：" + data.get(position).getElecFee5());
-            viewHolder1.money6.setText("电费：" + data.get(position).getElecFee6());
-            viewHolder1.money7.setText("电费：" + data.get(position).getElecFee7());
-            viewHolder1.money8.setText("电费：" + data.get(position).getElecFee8());
-            viewHolder1.money9.setText("电费：" + data.get(position).getElecFee9());
-            viewHolder1.money10.setText("电费：" + data.get(position).getElecFee10());
-            viewHolder1.money11.setText("电费：" + data.get(position).getElecFee11());
-            viewHolder1.money12.setText("电费：" + data.get(position).getElecFee12());
-            viewHolder1.time.setText("账单年份：" + data.get(position).getSelYear());
+            holder.num.setText(data.get(position).getUserCode());
+            holder.power1.setText("电量：" + data.get(position).getElecQuantity1());
+            holder.power2.setText("电量：" + data.get(position).getElecQuantity2());
+            holder.power3.setText("电量：" + data.get(position).getElecQuantity3());
+            holder.power4.setText("电量：" + data.get(position).getElecQuantity4());
+            holder.power5.setText("电量：" + data.get(position).getElecQuantity5());
+            holder.power6.setText("电量：" + data.get(position).getElecQuantity6());
+            holder.power7.setText("电量：" + data.get(position).getElecQuantity7());
+            holder.power8.setText("电量：" + data.get(position).getElecQuantity8());
+            holder.power9.setText("电量：" + data.get(position).getElecQuantity9());
+            holder.power10.setText("电量：" + data.get(position).getElecQuantity10());
+            holder.power11.setText("电量：" + data.get(position).getElecQuantity11());
+            holder.power12.setText("电量：" + data.get(position).getElecQuantity12());
+            holder.money1.setText("电费：" + data.get(position).getElecFee1());
+            holder.money2.setText("电费：" + data.get(position).getElecFee2());
+            holder.money3.setText("电费：" + data.get(position).getElecFee3());
+            holder.money4.setText("电费：" + data.get(position).getElecFee4());
+            holder.money5.setText("电费：" + data.get(position).getElecFee5());
+            holder.money6.setText("电费：" + data.get(position).getElecFee6());
+            holder.money7.setText("电费：" + data.get(position).getElecFee7());
+            holder.money8.setText("电费：" + data.get(position).getElecFee8());
+            holder.money9.setText("电费：" + data.get(position).getElecFee9());
+            holder.money10.setText("电费：" + data.get(position).getElecFee10());
+            holder.money11.setText("电费：" + data.get(position).getElecFee11());
+            holder.money12.setText("电费：" + data.get(position).getElecFee12());
+            holder.time.setText("账单年份：" + data.get(position).getSelYear());
 
             // The total is wrapped in an underline tag so it reads as tappable. An empty or null
             // total shows "--" instead.
-            viewHolder1.paymoney.setText(Html.fromHtml("<u>充值总额：" + (TextUtils.isEmpty(data.get(position).getSelYearChargeRecordTotalFee()) ? "--" : data.get(position).getSelYearChargeRecordTotalFee()) + "</u>"));
+            holder.paymoney.setText(Html.fromHtml("<u>充值总额：" + (TextUtils.isEmpty(data.get(position).getSelYearChargeRecordTotalFee()) ? "--" : data.get(position).getSelYearChargeRecordTotalFee()) + "</u>"));
             // The popup opens only when the year has at least one monthly recharge record. A null
             // or empty list makes the tap do nothing.
-            viewHolder1.paymoney.setOnClickListener(new View.OnClickListener() {
+            holder.paymoney.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (data.get(position).getSelYearMonthChargeRecordList() != null && data.get(position).getSelYearMonthChargeRecordList().size() != 0) {
@@ -173,7 +173,7 @@ public class EleOrderAdapter extends RecyclerView.Adapter {
                 }
                 // The float is turned into text by Java string concatenation. 20 shows as "20.0",
                 // and values of 10^7 or more show in exponent form.
-                viewHolder1.allpower.setText("总电量    ："+allpower);
+                holder.allpower.setText("总电量    ："+allpower);
                 // Fee total, using the same skipping rules as the usage total above.
                 float allmoney =0;
 
@@ -213,7 +213,7 @@ public class EleOrderAdapter extends RecyclerView.Adapter {
                 if(!TextUtils.isEmpty(data.get(position).getElecFee12())&&!data.get(position).getElecFee12().equals("-")) {
                     allmoney = StringUtil.add(allmoney,  Float.parseFloat(data.get(position).getElecFee12()));
                 }
-                viewHolder1.allmoney.setText("总电费    ："+allmoney);
+                holder.allmoney.setText("总电费    ："+allmoney);
             // Recharge sums per month, indexed from zero: payelecfee0 is month "01" and
             // payelecfee11 is month "12". Each starts at 0, so months without records show 0.0.
             float payelecfee0 =0;
@@ -282,20 +282,20 @@ public class EleOrderAdapter extends RecyclerView.Adapter {
                 }
             }
             // The views are numbered from 1 and the sums from 0, so payN shows payelecfee(N-1).
-            viewHolder1.pay1.setText("充值：" + payelecfee0);
-            viewHolder1.pay2.setText("充值：" + payelecfee1);
-            viewHolder1.pay3.setText("充值：" + payelecfee2);
-            viewHolder1.pay4.setText("充值：" + payelecfee3);
-            viewHolder1.pay5.setText("充值：" + payelecfee4);
-            viewHolder1.pay6.setText("充值：" + payelecfee5);
-            viewHolder1.pay7.setText("充值：" + payelecfee6);
-            viewHolder1.pay8.setText("充值：" + payelecfee7);
-            viewHolder1.pay9.setText("充值：" + payelecfee8);
-            viewHolder1.pay10.setText("充值：" + payelecfee9);
-            viewHolder1.pay11.setText("充值：" + payelecfee10);
-            viewHolder1.pay12.setText("充值：" + payelecfee11);
+            holder.pay1.setText("充值：" + payelecfee0);
+            holder.pay2.setText("充值：" + payelecfee1);
+            holder.pay3.setText("充值：" + payelecfee2);
+            holder.pay4.setText("充值：" + payelecfee3);
+            holder.pay5.setText("充值：" + payelecfee4);
+            holder.pay6.setText("充值：" + payelecfee5);
+            holder.pay7.setText("充值：" + payelecfee6);
+            holder.pay8.setText("充值：" + payelecfee7);
+            holder.pay9.setText("充值：" + payelecfee8);
+            holder.pay10.setText("充值：" + payelecfee9);
+            holder.pay11.setText("充值：" + payelecfee10);
+            holder.pay12.setText("充值：" + payelecfee11);
 
-            viewHolder1.of.setOnClickListener(new View.OnClickListener() {
+            holder.of.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (data.get(position).isIsopen()) {

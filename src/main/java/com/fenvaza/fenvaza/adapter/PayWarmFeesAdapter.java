@@ -49,7 +49,7 @@ import java.util.List;
 public class PayWarmFeesAdapter extends RecyclerView.Adapter {
     private List<PayFeesBean> data;
     private BaseHttpActivity activity;
-    private String id;
+    private String pickedUserId;
     private String name;
     private String adds;
     private RelativeLayout root;     //布局
@@ -58,10 +58,10 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
     private PopupWindow warmpopWnd;
     /**
      * Row index and holder that last opened the popup. The popup's confirm button writes to these,
-     * and tempp stays -1 until a row opens the popup.
+     * and popupPosition stays -1 until a row opens the popup.
      */
-    private int tempp = -1;
-    private ViewHolder tempholder;
+    private int popupPosition = -1;
+    private ViewHolder popupHolder;
 
     /**
      * The popup is built here, so warmpopWnd already exists before any row can be clicked.
@@ -116,8 +116,8 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i == TYPE_EMPTY) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == TYPE_EMPTY) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_empty_layout, viewGroup, false);
             return new RecyclerView.ViewHolder(view) {
             };
@@ -129,10 +129,10 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
         // The placeholder holder is not a ViewHolder, so nothing is bound for it.
-        if (holder1 instanceof ViewHolder) {
-            final ViewHolder holder = (ViewHolder) holder1;
+        if (viewHolder instanceof ViewHolder) {
+            final ViewHolder holder = (ViewHolder) viewHolder;
             // Holders are recycled, so these views are reset on every bind, and the selection look
             // follows the bean.
             holder.tzje.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
                                     float total = 0;
                                     float qfje = 0;
                                     float yswyj = 0;
-                                    StringBuffer once = new StringBuffer();
+                                    StringBuffer details = new StringBuffer();
                                     for (HeatOweResponse.DataInfoBean.DataItemBean dataItemBean : dataItem) {
                                         // Each field is a list and only its first entry is used. The
                                         // sums are kept in decimal, as the activity's total is. A
@@ -202,35 +202,34 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
                                         yswyj = new BigDecimal(yswyj + "").add(new BigDecimal(dataItemBean.getYSWYJ().get(0))).floatValue();
                                         // Characters 0-3 and 6-10 of the first GNNY entry form the
                                         // label, so that value must have at least 11 characters.
-                                        String temp = dataItemBean.getGNNY().get(0).substring(0, 4) + dataItemBean.getGNNY().get(0).substring(6, 11) + "年";
+                                        String yearLabel = dataItemBean.getGNNY().get(0).substring(0, 4) + dataItemBean.getGNNY().get(0).substring(6, 11) + "年";
                                         // Adjustment amount and note are appended only when the
                                         // first TZSM entry is non-empty.
                                         if(dataItemBean.getTZSM()!=null&&!TextUtils.isEmpty(dataItemBean.getTZSM().get(0))){
-                                            once.append(temp + "\n欠费:" + dataItemBean.getQFJE().get(0) + "  违约金:" + dataItemBean.getYSWYJ().get(0)+
+                                            details.append(yearLabel + "\n欠费:" + dataItemBean.getQFJE().get(0) + "  违约金:" + dataItemBean.getYSWYJ().get(0)+
                                                     "\n调整金额:" + dataItemBean.getFHZT().get(0)+"\n调整说明:" + dataItemBean.getTZSM().get(0)+"\n");
                                         }else {
-                                            once.append(temp + "\n欠费:" + dataItemBean.getQFJE().get(0) + "  违约金:" + dataItemBean.getYSWYJ().get(0)+"\n");
+                                            details.append(yearLabel + "\n欠费:" + dataItemBean.getQFJE().get(0) + "  违约金:" + dataItemBean.getYSWYJ().get(0)+"\n");
                                         }
                                     }
                                     // A reward is recorded only when both tzmoney and chargeyear
                                     // are non-empty. The bean fields set here drive later binds
                                     // and the click handler.
                                     if(heatOweResponse.getTZINFO()!=null&&!TextUtils.isEmpty(heatOweResponse.getTZINFO().getTzmoney())&&!TextUtils.isEmpty(heatOweResponse.getTZINFO().getChargeyear())){
-                                        once.append("缴纳本笔账单可享受" + heatOweResponse.getTZINFO().getTzmoney() + "元电费奖励\n\n");
+                                        details.append("缴纳本笔账单可享受" + heatOweResponse.getTZINFO().getTzmoney() + "元电费奖励\n\n");
                                         holder.tzElenum.setVisibility(View.VISIBLE);
                                         data.get(position).setEleTZmoney(heatOweResponse.getTZINFO().getTzmoney());
                                         data.get(position).setElechargeyear(heatOweResponse.getTZINFO().getChargeyear());
                                     }else {
-                                        once.append("\n");
+                                        details.append("\n");
                                         holder.tzElenum.setVisibility(View.GONE);
                                     }
                                     // Owed amount plus penalty, e.g. 100.5 + 2.25 = 102.75, summed
                                     // in decimal and stored as the float's string form.
                                     total = new BigDecimal(qfje + "").add(new BigDecimal(yswyj + "")).floatValue();
-                                    holder.five.setText(once.toString() + "总计：" + total);
+                                    holder.five.setText(details.toString() + "总计：" + total);
                                     data.get(position).setMoney(total + "");
-                                    List<HeatOweResponse.DataInfoBean.DataItemBean> dataItem1 = heatOweResponse.getDATAINFO().getDATAITEM();
-                                    data.get(position).setDATAINFO(dataItem1);
+                                    data.get(position).setDATAINFO(heatOweResponse.getDATAINFO().getDATAITEM());
                                     holder.choose.setVisibility(View.VISIBLE);
                                     break;
                                 // Code 300 means nothing is owed. Money "0" makes the row ignore
@@ -259,8 +258,8 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
-                    tempp = position;
-                    tempholder = holder;
+                    popupPosition = position;
+                    popupHolder = holder;
                 }
             });
             holder.one.setTextColor(Color.parseColor("#0F0F0F"));
@@ -291,8 +290,8 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
                             // account yet opens the popup automatically.
                             if (holder.tzElenum.getVisibility() == View.VISIBLE && TextUtils.isEmpty(data.get(position).getEleTZnum())) {
                                 warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
-                                tempp = position;
-                                tempholder = holder;
+                                popupPosition = position;
+                                popupHolder = holder;
                             }
                         }
                         // The listener is notified after every toggle on a payable row.
@@ -330,10 +329,9 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The parameter shadows the data field. It is the user list shown in the popup, not the fee
-     * rows.
+     * The parameter is the user list shown in the popup, not the fee rows.
      */
-    private void initAdapter(final List<GetUserResponse.DataBean> data) {
+    private void initAdapter(final List<GetUserResponse.DataBean> users) {
         //构建补贴户选择弹出窗口
         View view = LayoutInflater.from(activity).inflate(R.layout.popwindow_userchoose, null);
         ((TextView) view.findViewById(R.id.titil)).setText("补贴户选择");
@@ -343,13 +341,13 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(mLayoutManager);
-        UserChooseAdapter adapter = new UserChooseAdapter(data, activity);
+        UserChooseAdapter adapter = new UserChooseAdapter(users, activity);
         adapter.setOnLevelThreeItemClickListener(new UserChooseAdapter.OnLevelThreeItemClickListener() {
             @Override
-            public void onClick(String id1, String name, String adds) {
+            public void onClick(String userId, String name, String adds) {
                 // Only the id is kept. It persists between openings, so a later confirm reuses the
                 // last pick.
-                id = id1;
+                pickedUserId = userId;
             }
         });
         rv.setAdapter(adapter);
@@ -357,13 +355,13 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Without a pick the popup just closes and no row changes.
-                if (TextUtils.isEmpty(id)) {
+                if (TextUtils.isEmpty(pickedUserId)) {
                     warmpopWnd.dismiss();
                     return;
                 }
-                // Writes to the row recorded in tempp and tempholder when the popup was opened.
-                PayWarmFeesAdapter.this.data.get(tempp).setEleTZnum(id);
-                tempholder.tzElenum.setText("补贴户号：" + id);
+                // Writes to the row recorded in popupPosition and popupHolder when the popup was opened.
+                PayWarmFeesAdapter.this.data.get(popupPosition).setEleTZnum(pickedUserId);
+                popupHolder.tzElenum.setText("补贴户号：" + pickedUserId);
                 warmpopWnd.dismiss();
             }
         });

@@ -70,9 +70,8 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
         // it and never indexes the empty list.
         if (viewType == TYPE_EMPTY) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_empty_layout, parent, false);
-            RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(view) {
+            return new RecyclerView.ViewHolder(view) {
             };
-            return viewHolder;
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paywaterffees, parent, false);
             return new ViewHolder(view);
@@ -80,44 +79,44 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof ViewHolder) {
-            final ViewHolder holder1 = (ViewHolder) holder;
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
+        if (viewHolder instanceof ViewHolder) {
+            final ViewHolder holder = (ViewHolder) viewHolder;
             // Mask the leading characters of the user name
             if (!TextUtils.isEmpty(data.get(position).getUsername())) {
-                holder1.one.setVisibility(View.VISIBLE);
+                holder.one.setVisibility(View.VISIBLE);
                 // Names under five characters lose one leading character, longer ones lose three.
                 // For example, "abcd" becomes "*bcd" and "abcdefg" becomes "***defg".
                 if (data.get(position).getUsername().length() < 5) {
-                    holder1.one.setText("*" + data.get(position).getUsername().substring(1));
+                    holder.one.setText("*" + data.get(position).getUsername().substring(1));
                 } else {
-                    holder1.one.setText("***" + data.get(position).getUsername().substring(3));
+                    holder.one.setText("***" + data.get(position).getUsername().substring(3));
                 }
             } else {
-                holder1.one.setVisibility(View.GONE);
+                holder.one.setVisibility(View.GONE);
             }
-            holder1.two.setText("用户户号：" + data.get(position).getUsernum());
+            holder.two.setText("用户户号：" + data.get(position).getUsernum());
             // Mask the last four characters of longer addresses
             if (!TextUtils.isEmpty(data.get(position).getAddress())) {
                 // Only addresses of six or more characters are masked. For example, "ABCDEFGHIJ"
                 // becomes "ABCDEF****", while a five-character address is shown whole.
                 if (data.get(position).getAddress().length() > 5) {
-                    holder1.there.setText("用户地址：" + data.get(position).getAddress().substring(0, data.get(position).getAddress().length() - 4) + "****");
+                    holder.there.setText("用户地址：" + data.get(position).getAddress().substring(0, data.get(position).getAddress().length() - 4) + "****");
 
                 } else {
-                    holder1.there.setText("用户地址：" + data.get(position).getAddress());
+                    holder.there.setText("用户地址：" + data.get(position).getAddress());
                 }
             } else {
-                holder1.there.setText("");
+                holder.there.setText("");
             }
             // A recycled card shows this row's bean from here on; the replies below write into the
             // card only while it still shows the bean they were asked for.
-            holder1.itemView.setTag(data.get(position));
-            holder1.four.setText("用户类型：--");
-            holder1.eight.setText("用水单价：--");
-            holder1.five.setText("上次结存：--");
-            holder1.six.setText("代收金额：--");
-            holder1.seven.setText("水表余额：--");
+            holder.itemView.setTag(data.get(position));
+            holder.four.setText("用户类型：--");
+            holder.eight.setText("用水单价：--");
+            holder.five.setText("上次结存：--");
+            holder.six.setText("代收金额：--");
+            holder.seven.setText("水表余额：--");
             // Tagged with the adapter, so OkGo.cancelTag on the adapter cancels this request. Its
             // result decides whether the row can be selected at all.
             OkGo.<GetIsChargeBean>get(API.GET_IS_CHARGE)
@@ -128,7 +127,7 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                     .execute(new JsonCallback<GetIsChargeBean>(GetIsChargeBean.class) {
                         @Override
                         public void onSuccess(Response<GetIsChargeBean> response) {
-                            if (holder1.itemView.getTag() != data.get(position)) {
+                            if (holder.itemView.getTag() != data.get(position)) {
                                 return;
                             }
                             if (response.body().getCode() == 0) {
@@ -136,21 +135,21 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                                 // Only "0" makes the row selectable. A null or any other value
                                 // hides both the selector and the usewater link.
                                 if (isOK != null && isOK.equals("0")) {
-                                    holder1.choose.setVisibility(View.VISIBLE);
-                                    holder1.usewater.setVisibility(View.GONE);
+                                    holder.choose.setVisibility(View.VISIBLE);
+                                    holder.usewater.setVisibility(View.GONE);
                                 } else {
-                                    holder1.choose.setVisibility(View.GONE);
-                                    holder1.usewater.setVisibility(View.GONE);
+                                    holder.choose.setVisibility(View.GONE);
+                                    holder.usewater.setVisibility(View.GONE);
 
                                 }
                             } else {
-                                holder1.choose.setVisibility(View.GONE);
+                                holder.choose.setVisibility(View.GONE);
                                 // usewater shows only when the server's message equals this exact
                                 // text. Any other failure message hides it.
                                 if (response.body().getMsg().equals("该用户上笔自助充值还未下装到水表中")) {
-                                    holder1.usewater.setVisibility(View.VISIBLE);
+                                    holder.usewater.setVisibility(View.VISIBLE);
                                 } else {
-                                    holder1.usewater.setVisibility(View.GONE);
+                                    holder.usewater.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -159,9 +158,9 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                         public void onError(Response<GetIsChargeBean> response) {
                             super.onError(response);
                             // Eligibility unknown: the row is not selectable.
-                            if (holder1.itemView.getTag() == data.get(position)) {
-                                holder1.choose.setVisibility(View.GONE);
-                                holder1.usewater.setVisibility(View.GONE);
+                            if (holder.itemView.getTag() == data.get(position)) {
+                                holder.choose.setVisibility(View.GONE);
+                                holder.usewater.setVisibility(View.GONE);
                             }
                         }
                     });
@@ -180,29 +179,29 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                                 data.get(position).setTzje(response.body().getData().getZtzje());
                                 data.get(position).setDsje(response.body().getData().getZdsfy());
                                 data.get(position).setMeterNo(response.body().getData().getSbbh());
-                                if (holder1.itemView.getTag() != data.get(position)) {
+                                if (holder.itemView.getTag() != data.get(position)) {
                                     return;
                                 }
-                                holder1.four.setText("用户类型：" + response.body().getData().getSyhlx());
-                                holder1.eight.setText("用水单价：" + response.body().getData().getPrice());
-                                holder1.five.setText("上次结存：" + (data.get(position).getMoney() == null ? "--" : data.get(position).getMoney()));
-                                holder1.six.setText("代收金额：" + (data.get(position).getDsje() == null ? "--" : data.get(position).getDsje()));
-                                holder1.seven.setText("水表余额：" + (response.body().getData().getMeterLeftMoney() == null ? "--" : response.body().getData().getMeterLeftMoney()));
+                                holder.four.setText("用户类型：" + response.body().getData().getSyhlx());
+                                holder.eight.setText("用水单价：" + response.body().getData().getPrice());
+                                holder.five.setText("上次结存：" + (data.get(position).getMoney() == null ? "--" : data.get(position).getMoney()));
+                                holder.six.setText("代收金额：" + (data.get(position).getDsje() == null ? "--" : data.get(position).getDsje()));
+                                holder.seven.setText("水表余额：" + (response.body().getData().getMeterLeftMoney() == null ? "--" : response.body().getData().getMeterLeftMoney()));
                                 if (!TextUtils.isEmpty(response.body().getData().getUpdatetime())) {
-                                    holder1.updatetime.setText("更新时间：" + response.body().getData().getUpdatetime());
+                                    holder.updatetime.setText("更新时间：" + response.body().getData().getUpdatetime());
                                 } else {
-                                    holder1.updatetime.setText("更新时间：--");
+                                    holder.updatetime.setText("更新时间：--");
                                 }
                                 if (!TextUtils.isEmpty(response.body().getData().getZtzje())) {
-                                    holder1.tzje.setText("调整金额：" + response.body().getData().getZtzje());
+                                    holder.tzje.setText("调整金额：" + response.body().getData().getZtzje());
                                 } else {
-                                    holder1.tzje.setText("调整金额：--");
+                                    holder.tzje.setText("调整金额：--");
 
                                 }
                                 // A non-zero adjustment loads its explanation
                                 if (!TextUtils.isEmpty(response.body().getData().getZtzje())
                                         && Double.parseDouble(response.body().getData().getZtzje()) != 0) {
-                                    holder1.tzjeExplan.setVisibility(View.VISIBLE);
+                                    holder.tzjeExplan.setVisibility(View.VISIBLE);
                                     // In this nested call, `this` is the enclosing JsonCallback,
                                     // so the request is tagged with that callback rather than with
                                     // the adapter.
@@ -213,7 +212,7 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                                             .execute(new JsonCallback<WaterTZDetailBean>(WaterTZDetailBean.class) {
                                                 @Override
                                                 public void onSuccess(Response<WaterTZDetailBean> response) {
-                                                    if (response.body().getCode() == 0 && holder1.itemView.getTag() == data.get(position)) {
+                                                    if (response.body().getCode() == 0 && holder.itemView.getTag() == data.get(position)) {
                                                         StringBuffer stringBuffer = new StringBuffer();
                                                         for (WaterTZDetailBean.DataBean bean :
                                                                 response.body().getData()) {
@@ -222,7 +221,7 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                                                             // example, reason "R" with amount 5 gives "R5.0元\n".
                                                             stringBuffer.append(bean.gettZYY() + bean.gettZJE() + "元\n");
                                                         }
-                                                        holder1.tzjeExplan.setText("调整说明：\n" + stringBuffer.toString());
+                                                        holder.tzjeExplan.setText("调整说明：\n" + stringBuffer.toString());
 
                                                     }
                                                 }
@@ -233,7 +232,7 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                                                 }
                                             });
                                 } else {
-                                    holder1.tzjeExplan.setVisibility(View.GONE);
+                                    holder.tzjeExplan.setVisibility(View.GONE);
                                 }
                             } else {
                                 activity.showMsg(response.body().getMsg());
@@ -249,30 +248,30 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
 
             // Text colours are set on every bind, so a recycled card never keeps colours from an
             // earlier use.
-            holder1.one.setTextColor(Color.parseColor("#0F0F0F"));
-            holder1.two.setTextColor(Color.parseColor("#0F0F0F"));
-            holder1.there.setTextColor(Color.parseColor("#0F0F0F"));
-            holder1.four.setTextColor(Color.parseColor("#0F0F0F"));
-            holder1.tzje.setTextColor(Color.parseColor("#0F0F0F"));
-            holder1.tzjeExplan.setTextColor(Color.parseColor("#0F0F0F"));
-            holder1.updatetime.setTextColor(Color.parseColor("#0F0F0F"));
-            holder1.five.setTextColor(Color.parseColor("#0F0F0F"));
-            holder1.six.setTextColor(Color.parseColor("#0F0F0F"));
-            holder1.seven.setTextColor(Color.parseColor("#0F0F0F"));
-            holder1.eight.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.one.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.two.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.there.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.four.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.tzje.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.tzjeExplan.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.updatetime.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.five.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.six.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.seven.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.eight.setTextColor(Color.parseColor("#0F0F0F"));
 
             // The card's look is rebuilt from the bean's selection flag, so a recycled view shows
             // this row's state rather than the previous one's.
             if (data.get(position).isSelect()) {
                 data.get(position).setSelect(true);
-                holder1.choose.setSelected(true);
-                holder1.card.setCardBackgroundColor(Color.parseColor("#cde1fd"));
+                holder.choose.setSelected(true);
+                holder.card.setCardBackgroundColor(Color.parseColor("#cde1fd"));
             } else {
                 data.get(position).setSelect(false);
-                holder1.choose.setSelected(false);
-                holder1.card.setCardBackgroundColor(Color.parseColor("#ffffff"));
+                holder.choose.setSelected(false);
+                holder.card.setCardBackgroundColor(Color.parseColor("#ffffff"));
             }
-            holder1.ll.setOnClickListener(new View.OnClickListener() {
+            holder.ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Checks run in order. With no balance loaded the click is silently ignored. A
@@ -280,18 +279,18 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                     if (TextUtils.isEmpty(data.get(position).getMoney())) {
                         return;
                     }
-                    if (holder1.choose.getVisibility() == View.GONE) {
+                    if (holder.choose.getVisibility() == View.GONE) {
                         activity.showMsg("该用户暂不支持远程充值或存在未结算订单");
                         return;
                     }
-                    if (holder1.choose.isSelected()) {
+                    if (holder.choose.isSelected()) {
                         data.get(position).setSelect(false);
-                        holder1.choose.setSelected(false);
-                        holder1.card.setCardBackgroundColor(Color.parseColor("#ffffff"));
+                        holder.choose.setSelected(false);
+                        holder.card.setCardBackgroundColor(Color.parseColor("#ffffff"));
                     } else {
                         data.get(position).setSelect(true);
-                        holder1.choose.setSelected(true);
-                        holder1.card.setCardBackgroundColor(Color.parseColor("#cde1fd"));
+                        holder.choose.setSelected(true);
+                        holder.card.setCardBackgroundColor(Color.parseColor("#cde1fd"));
                     }
                     // The listener is optional and fires after every toggle, with the bean already
                     // updated.
@@ -300,7 +299,7 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            holder1.usewater.setOnClickListener(new View.OnClickListener() {
+            holder.usewater.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Hands the meter number and user number over through static fields on

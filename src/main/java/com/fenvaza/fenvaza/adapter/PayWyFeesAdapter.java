@@ -233,71 +233,71 @@ public class PayWyFeesAdapter extends RecyclerView.Adapter {
             } else {
                 //未缴费
                 // A house may owe without its bills being listed: no bill then counts.
-                List<WYFeeBillBean.DataBean.SheetBean> sheet1 = sheet == null ? new ArrayList<WYFeeBillBean.DataBean.SheetBean>() : sheet;
-                List<WYFeeBillBean.DataBean.SheetBean> SheetsettingBeans = new ArrayList<>();
+                List<WYFeeBillBean.DataBean.SheetBean> allSheets = sheet == null ? new ArrayList<WYFeeBillBean.DataBean.SheetBean>() : sheet;
+                List<WYFeeBillBean.DataBean.SheetBean> unpaidSheets = new ArrayList<>();
                 // Keeps only bills with no XSJEFEE and a non-empty WSJEFEE other than "0". These
                 // are the outstanding bills that the total is built from.
-                for (WYFeeBillBean.DataBean.SheetBean sheet2 : sheet1) {
-                    if (sheet2.getXSJEFEE() == null && !TextUtils.isEmpty(sheet2.getWSJEFEE())) {
-                        if (!sheet2.getWSJEFEE().equals("0")) {
-                            SheetsettingBeans.add(sheet2);
+                for (WYFeeBillBean.DataBean.SheetBean bill : allSheets) {
+                    if (bill.getXSJEFEE() == null && !TextUtils.isEmpty(bill.getWSJEFEE())) {
+                        if (!bill.getWSJEFEE().equals("0")) {
+                            unpaidSheets.add(bill);
                         }
                     }
                 }
-                List<WYFeeBillBean.DataBean.SheetBean> SheetsettingBeans1 = new ArrayList<>();
-                int selecteposition1 = data.get(position).getSelecteposition();
+                List<WYFeeBillBean.DataBean.SheetBean> periodSheets = new ArrayList<>();
+                int periodMonths = data.get(position).getSelecteposition();
                 // Period filtering needs both a limited period and at least one outstanding bill,
                 // because get(0) below supplies the start.
-                if (selecteposition1 != 0 && SheetsettingBeans.size() != 0) {
+                if (periodMonths != 0 && unpaidSheets.size() != 0) {
                     //时间戳
-                    long start = StringUtil.getStringToDate(SheetsettingBeans.get(0).getFEESTARTDATE(), "yyyy-MM-dd") / 1000;
-                    long time = 0;
-                    switch (selecteposition1) {
+                    long start = StringUtil.getStringToDate(unpaidSheets.get(0).getFEESTARTDATE(), "yyyy-MM-dd") / 1000;
+                    long periodSeconds = 0;
+                    switch (periodMonths) {
                         case 6:
                             // 15552000 + 259200 = 15811200 = 183 × 86400.
-                            time = 15552000+259200;//6个月183天的秒数
+                            periodSeconds = 15552000+259200;//6个月183天的秒数
                             break;
                         case 12:
-                            time = 31622400;//12个月366天的秒数
+                            periodSeconds = 31622400;//12个月366天的秒数
                             break;
                         case 18:
-                            time = 47347200;//18个月548天的秒数
+                            periodSeconds = 47347200;//18个月548天的秒数
                             break;
                         case 24:
-                            time = 63244800;//24个月732天的秒数
+                            periodSeconds = 63244800;//24个月732天的秒数
                             break;
                     }
                     // A bill is kept only if it ends strictly before the window end. With 12
                     // months, that is start + 366 × 86400 = start + 31622400 seconds.
-                    for (WYFeeBillBean.DataBean.SheetBean sheet2 : SheetsettingBeans) {
-                        if (StringUtil.getStringToDate(sheet2.getFEEENDDATE(), "yyyy-MM-dd") / 1000 < (start + time)) {
-                            SheetsettingBeans1.add(sheet2);
+                    for (WYFeeBillBean.DataBean.SheetBean bill : unpaidSheets) {
+                        if (StringUtil.getStringToDate(bill.getFEEENDDATE(), "yyyy-MM-dd") / 1000 < (start + periodSeconds)) {
+                            periodSheets.add(bill);
                         }
                     }
                 } else {
-                    SheetsettingBeans1.addAll(SheetsettingBeans);
+                    periodSheets.addAll(unpaidSheets);
                 }
 
                 // Checks the last bill left after the period filter; a match drops only that one
                 // bill.
-                if (SheetsettingBeans1.size() != 0) {
-                    WYFeeBillBean.DataBean.SheetBean sheetBean = SheetsettingBeans1.get(SheetsettingBeans1.size() - 1);
+                if (periodSheets.size() != 0) {
+                    WYFeeBillBean.DataBean.SheetBean sheetBean = periodSheets.get(periodSheets.size() - 1);
                     if (sheetBean.getFEEENDDATE().substring(8).contains("14") || sheetBean.getFEEENDDATE().substring(8).contains("15") || sheetBean.getFEEENDDATE().substring(8).contains("16")) {
-                        SheetsettingBeans1.remove(SheetsettingBeans1.size() - 1);
+                        periodSheets.remove(periodSheets.size() - 1);
                     }
                 }
-                if (SheetsettingBeans1.size() != 0) {
+                if (periodSheets.size() != 0) {
                     double remainingMoney = 0;
-                    for (WYFeeBillBean.DataBean.SheetBean sheet2 : SheetsettingBeans1) {
-                        if (!TextUtils.isEmpty(sheet2.getWSJEFEE())) {
+                    for (WYFeeBillBean.DataBean.SheetBean bill : periodSheets) {
+                        if (!TextUtils.isEmpty(bill.getWSJEFEE())) {
                             // Double.parseDouble throws NumberFormatException on non-numeric text,
                             // and that would abort the bind.
-                            remainingMoney = RandomUtil.add(remainingMoney, Double.parseDouble(sheet2.getWSJEFEE()));
+                            remainingMoney = RandomUtil.add(remainingMoney, Double.parseDouble(bill.getWSJEFEE()));
                         }
                     }
                     // The label reads as the amount, then "元", then [first start date,last end
                     // date], taken from the filtered list.
-                    holder.four.setText("需缴金额：" + remainingMoney + "元 [" + SheetsettingBeans1.get(0).getFEESTARTDATE() + "," + SheetsettingBeans1.get(SheetsettingBeans1.size() - 1).getFEEENDDATE() + "]");
+                    holder.four.setText("需缴金额：" + remainingMoney + "元 [" + periodSheets.get(0).getFEESTARTDATE() + "," + periodSheets.get(periodSheets.size() - 1).getFEEENDDATE() + "]");
                 } else {
                     // No bill falls in the chosen period.
                     holder.four.setText("需缴金额：" + 0 + "");

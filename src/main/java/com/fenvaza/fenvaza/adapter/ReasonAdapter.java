@@ -57,7 +57,7 @@ public class ReasonAdapter extends RecyclerView.Adapter<ReasonAdapter.ViewHolder
     }
 
     public interface OnLevelOneItemClickListener {
-        void onClick(String bean);
+        void onClick(String reason);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

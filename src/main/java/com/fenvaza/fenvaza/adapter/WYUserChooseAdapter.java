@@ -41,7 +41,7 @@ public class WYUserChooseAdapter extends RecyclerView.Adapter<WYUserChooseAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         final UserBean bean = data.get(position);
         final String name = !TextUtils.isEmpty(bean.getUSER_NAME()) ? bean.getUSER_NAME() : bean.getNAME();
-        final String add = !TextUtils.isEmpty(bean.getHOUSE_ADDRESS()) ? bean.getHOUSE_ADDRESS() : bean.getHOUSENAME();
+        final String address = !TextUtils.isEmpty(bean.getHOUSE_ADDRESS()) ? bean.getHOUSE_ADDRESS() : bean.getHOUSENAME();
         // 姓名与地址按各缴费页的规则打码
         if (TextUtils.isEmpty(name)) {
             holder.name.setText("");
@@ -51,12 +51,12 @@ public class WYUserChooseAdapter extends RecyclerView.Adapter<WYUserChooseAdapte
             holder.name.setText("***" + name.substring(3));
         }
         holder.num.setText("物业号：" + bean.getWYHOUSEID());
-        if (TextUtils.isEmpty(add)) {
+        if (TextUtils.isEmpty(address)) {
             holder.add.setText("");
-        } else if (add.length() > 5) {
-            holder.add.setText(add.substring(0, add.length() - 4) + "****");
+        } else if (address.length() > 5) {
+            holder.add.setText(address.substring(0, address.length() - 4) + "****");
         } else {
-            holder.add.setText(add);
+            holder.add.setText(address);
         }
         holder.choose.setSelected(bean.isSelect());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class WYUserChooseAdapter extends RecyclerView.Adapter<WYUserChooseAdapte
                 bean.setSelect(true);
                 notifyDataSetChanged();
                 if (onLevelThreeItemClickListener != null) {
-                    onLevelThreeItemClickListener.onClick(bean.getWYHOUSEID(), name, add);
+                    onLevelThreeItemClickListener.onClick(bean.getWYHOUSEID(), name, address);
                 }
             }
         });
@@ -84,7 +84,7 @@ public class WYUserChooseAdapter extends RecyclerView.Adapter<WYUserChooseAdapte
     }
 
     public interface OnLevelThreeItemClickListener {
-        void onClick(String userID, String userName, String add);
+        void onClick(String userID, String userName, String address);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
