@@ -67,9 +67,9 @@ abstract class AccountRowAdapter extends RecyclerView.Adapter {
             holder.two.setText("用户户号：" + bean.getUserID());
             String addr = bean.getUserAddr();
             if (!TextUtils.isEmpty(addr) && addr.length() > 5) {
-                holder.there.setText("用户地址：" + addr.substring(0, addr.length() - 4) + "****");
+                holder.three.setText("用户地址：" + addr.substring(0, addr.length() - 4) + "****");
             } else {
-                holder.there.setText("用户地址：" + (addr == null ? "" : addr));
+                holder.three.setText("用户地址：" + (addr == null ? "" : addr));
             }
             holder.four.setText("查询中...");
             holder.five.setText("");
@@ -86,7 +86,7 @@ abstract class AccountRowAdapter extends RecyclerView.Adapter {
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView one;
         TextView two;
-        TextView there;
+        TextView three;
         TextView four;
         TextView five;
 
@@ -94,7 +94,7 @@ abstract class AccountRowAdapter extends RecyclerView.Adapter {
             super(view);
             one = view.findViewById(R.id.one);
             two = view.findViewById(R.id.two);
-            there = view.findViewById(R.id.there);
+            three = view.findViewById(R.id.there);
             four = view.findViewById(R.id.four);
             five = view.findViewById(R.id.five);
         }

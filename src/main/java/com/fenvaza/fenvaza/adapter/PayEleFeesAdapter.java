@@ -87,9 +87,9 @@ public class PayEleFeesAdapter extends RecyclerView.Adapter {
         holder.two.setText("用户户号：" + bean.getUsernum());
         String addr = bean.getAddress();
         if (!TextUtils.isEmpty(addr) && addr.length() > 5) {
-            holder.there.setText("用户地址：" + addr.substring(0, addr.length() - 4) + "****");
+            holder.three.setText("用户地址：" + addr.substring(0, addr.length() - 4) + "****");
         } else {
-            holder.there.setText("用户地址：" + (addr == null ? "" : addr));
+            holder.three.setText("用户地址：" + (addr == null ? "" : addr));
         }
         holder.four.setText("付费类型：" + (bean.getPaytype() == null ? "--" : bean.getPaytype()));
         holder.tzElenum.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class PayEleFeesAdapter extends RecyclerView.Adapter {
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView one;
         TextView two;
-        TextView there;
+        TextView three;
         TextView four;
         TextView tzje;
         TextView tzjeExplan;
@@ -228,7 +228,7 @@ public class PayEleFeesAdapter extends RecyclerView.Adapter {
             super(view);
             one = view.findViewById(R.id.one);
             two = view.findViewById(R.id.two);
-            there = view.findViewById(R.id.there);
+            three = view.findViewById(R.id.there);
             four = view.findViewById(R.id.four);
             tzje = view.findViewById(R.id.tzje);
             tzjeExplan = view.findViewById(R.id.tzje_explan);

@@ -29,7 +29,7 @@ public class PayWarmFeesAdapter$ViewHolder_ViewBinding implements Unbinder {
     // item_payfees must contain all twelve views.
     target.one = Utils.findRequiredViewAsType(source, R.id.one, "field 'one'", TextView.class);
     target.two = Utils.findRequiredViewAsType(source, R.id.two, "field 'two'", TextView.class);
-    target.there = Utils.findRequiredViewAsType(source, R.id.there, "field 'there'", TextView.class);
+    target.three = Utils.findRequiredViewAsType(source, R.id.there, "field 'three'", TextView.class);
     target.four = Utils.findRequiredViewAsType(source, R.id.four, "field 'four'", TextView.class);
     target.tzje = Utils.findRequiredViewAsType(source, R.id.tzje, "field 'tzje'", TextView.class);
     target.tzjeExplan = Utils.findRequiredViewAsType(source, R.id.tzje_explan, "field 'tzjeExplan'", TextView.class);
@@ -51,7 +51,7 @@ public class PayWarmFeesAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.one = null;
     target.two = null;
-    target.there = null;
+    target.three = null;
     target.four = null;
     target.tzje = null;
     target.tzjeExplan = null;

@@ -89,7 +89,7 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
         @BindView(R.id.two)
         TextView two;
         @BindView(R.id.there)
-        TextView there;
+        TextView three;
         @BindView(R.id.four)
         TextView four;
         @BindView(R.id.tzje)
@@ -163,9 +163,9 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
                 // Addresses over 5 characters hide the last 4 ("ABCDEFGH" becomes "ABCD****"),
                 // shorter ones the last 2 ("ABCDE" becomes "ABC**").
                 if (data.get(position).getAddress().length() > 5) {
-                    holder.there.setText("用户地址：" + data.get(position).getAddress().substring(0, data.get(position).getAddress().length() - 4) + "****");
+                    holder.three.setText("用户地址：" + data.get(position).getAddress().substring(0, data.get(position).getAddress().length() - 4) + "****");
                 } else {
-                    holder.there.setText("用户地址：" + data.get(position).getAddress().substring(0, data.get(position).getAddress().length() - 2) + "**");
+                    holder.three.setText("用户地址：" + data.get(position).getAddress().substring(0, data.get(position).getAddress().length() - 2) + "**");
                 }
             }
             // A request is sent on every bind. The callback writes to the holder and position
@@ -264,7 +264,7 @@ public class PayWarmFeesAdapter extends RecyclerView.Adapter {
             });
             holder.one.setTextColor(Color.parseColor("#0F0F0F"));
             holder.two.setTextColor(Color.parseColor("#0F0F0F"));
-            holder.there.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.three.setTextColor(Color.parseColor("#0F0F0F"));
             holder.four.setTextColor(Color.parseColor("#0F0F0F"));
 
             holder.tzje.setTextColor(Color.parseColor("#0F0F0F"));

@@ -25,7 +25,7 @@ public class PayWaterFeesAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.one = Utils.findRequiredViewAsType(source, R.id.one, "field 'one'", TextView.class);
     target.two = Utils.findRequiredViewAsType(source, R.id.two, "field 'two'", TextView.class);
-    target.there = Utils.findRequiredViewAsType(source, R.id.there, "field 'there'", TextView.class);
+    target.three = Utils.findRequiredViewAsType(source, R.id.there, "field 'three'", TextView.class);
     target.four = Utils.findRequiredViewAsType(source, R.id.four, "field 'four'", TextView.class);
     target.eight = Utils.findRequiredViewAsType(source, R.id.eight, "field 'eight'", TextView.class);
     target.tzje = Utils.findRequiredViewAsType(source, R.id.tzje, "field 'tzje'", TextView.class);
@@ -52,7 +52,7 @@ public class PayWaterFeesAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.one = null;
     target.two = null;
-    target.there = null;
+    target.three = null;
     target.four = null;
     target.eight = null;
     target.tzje = null;

@@ -101,13 +101,13 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                 // Only addresses of six or more characters are masked. For example, "ABCDEFGHIJ"
                 // becomes "ABCDEF****", while a five-character address is shown whole.
                 if (data.get(position).getAddress().length() > 5) {
-                    holder.there.setText("用户地址：" + data.get(position).getAddress().substring(0, data.get(position).getAddress().length() - 4) + "****");
+                    holder.three.setText("用户地址：" + data.get(position).getAddress().substring(0, data.get(position).getAddress().length() - 4) + "****");
 
                 } else {
-                    holder.there.setText("用户地址：" + data.get(position).getAddress());
+                    holder.three.setText("用户地址：" + data.get(position).getAddress());
                 }
             } else {
-                holder.there.setText("");
+                holder.three.setText("");
             }
             // A recycled card shows this row's bean from here on; the replies below write into the
             // card only while it still shows the bean they were asked for.
@@ -250,7 +250,7 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
             // earlier use.
             holder.one.setTextColor(Color.parseColor("#0F0F0F"));
             holder.two.setTextColor(Color.parseColor("#0F0F0F"));
-            holder.there.setTextColor(Color.parseColor("#0F0F0F"));
+            holder.three.setTextColor(Color.parseColor("#0F0F0F"));
             holder.four.setTextColor(Color.parseColor("#0F0F0F"));
             holder.tzje.setTextColor(Color.parseColor("#0F0F0F"));
             holder.tzjeExplan.setTextColor(Color.parseColor("#0F0F0F"));
@@ -334,7 +334,7 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
         @BindView(R.id.two)
         TextView two;
         @BindView(R.id.there)
-        TextView there;
+        TextView three;
         @BindView(R.id.four)
         TextView four;
         @BindView(R.id.eight)

@@ -24,7 +24,7 @@ public class PayWyFeesAdapter$ViewHolder_ViewBinding implements Unbinder {
     // of another type. The quoted field name is used in that error.
     target.one = Utils.findRequiredViewAsType(source, R.id.one, "field 'one'", TextView.class);
     target.two = Utils.findRequiredViewAsType(source, R.id.two, "field 'two'", TextView.class);
-    target.there = Utils.findRequiredViewAsType(source, R.id.there, "field 'there'", TextView.class);
+    target.three = Utils.findRequiredViewAsType(source, R.id.there, "field 'three'", TextView.class);
     target.four = Utils.findRequiredViewAsType(source, R.id.four, "field 'four'", TextView.class);
     target.five = Utils.findRequiredViewAsType(source, R.id.five, "field 'five'", RecyclerView.class);
     target.six = Utils.findRequiredViewAsType(source, R.id.six, "field 'six'", TextView.class);
@@ -49,7 +49,7 @@ public class PayWyFeesAdapter$ViewHolder_ViewBinding implements Unbinder {
     // Nulling the fields drops the holder's references to the views once unbound.
     target.one = null;
     target.two = null;
-    target.there = null;
+    target.three = null;
     target.four = null;
     target.five = null;
     target.six = null;

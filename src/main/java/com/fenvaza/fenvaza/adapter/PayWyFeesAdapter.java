@@ -220,7 +220,7 @@ public class PayWyFeesAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(data.get(position).getVillageName())) {
                 // Only the village name is shown; the house part is always replaced by asterisks.
-                holder.there.setText("用户地址：" + data.get(position).getVillageName() + "*****");
+                holder.three.setText("用户地址：" + data.get(position).getVillageName() + "*****");
             }
 
             final List<WYFeeBillBean.DataBean.SheetBean> sheet = data.get(position).getSheet();
@@ -338,7 +338,7 @@ public class PayWyFeesAdapter extends RecyclerView.Adapter {
                 holder.choose.setSelected(false);
                 holder.one.setTextColor(Color.parseColor("#b7b5b5"));
                 holder.two.setTextColor(Color.parseColor("#b7b5b5"));
-                holder.there.setTextColor(Color.parseColor("#b7b5b5"));
+                holder.three.setTextColor(Color.parseColor("#b7b5b5"));
                 holder.four.setTextColor(Color.parseColor("#b7b5b5"));
                 holder.six.setTextColor(Color.parseColor("#b7b5b5"));
                 holder.selectAll.setTextColor(Color.parseColor("#b7b5b5"));
@@ -351,7 +351,7 @@ public class PayWyFeesAdapter extends RecyclerView.Adapter {
                 holder.choose.setSelected(true);
                 holder.one.setTextColor(Color.parseColor("#0F0F0F"));
                 holder.two.setTextColor(Color.parseColor("#0F0F0F"));
-                holder.there.setTextColor(Color.parseColor("#0F0F0F"));
+                holder.three.setTextColor(Color.parseColor("#0F0F0F"));
                 holder.four.setTextColor(Color.parseColor("#0F0F0F"));
                 holder.six.setTextColor(Color.parseColor("#E0FF6100"));
                 holder.selectAll.setTextColor(Color.parseColor("#0F0F0F"));
@@ -378,7 +378,7 @@ public class PayWyFeesAdapter extends RecyclerView.Adapter {
                         holder.choose.setSelected(false);
                         holder.one.setTextColor(Color.parseColor("#b7b5b5"));
                         holder.two.setTextColor(Color.parseColor("#b7b5b5"));
-                        holder.there.setTextColor(Color.parseColor("#b7b5b5"));
+                        holder.three.setTextColor(Color.parseColor("#b7b5b5"));
                         holder.four.setTextColor(Color.parseColor("#b7b5b5"));
                         holder.six.setTextColor(Color.parseColor("#b7b5b5"));
                         holder.selectAll.setTextColor(Color.parseColor("#b7b5b5"));
@@ -392,7 +392,7 @@ public class PayWyFeesAdapter extends RecyclerView.Adapter {
                         holder.choose.setSelected(true);
                         holder.one.setTextColor(Color.parseColor("#0F0F0F"));
                         holder.two.setTextColor(Color.parseColor("#0F0F0F"));
-                        holder.there.setTextColor(Color.parseColor("#0F0F0F"));
+                        holder.three.setTextColor(Color.parseColor("#0F0F0F"));
                         holder.four.setTextColor(Color.parseColor("#0F0F0F"));
                         holder.six.setTextColor(Color.parseColor("#E0FF6100"));
                         holder.selectAll.setTextColor(Color.parseColor("#0F0F0F"));
@@ -450,7 +450,7 @@ public class PayWyFeesAdapter extends RecyclerView.Adapter {
         @BindView(R.id.two)
         TextView two;
         @BindView(R.id.there)
-        TextView there;
+        TextView three;
         @BindView(R.id.four)
         TextView four;
         @BindView(R.id.five)

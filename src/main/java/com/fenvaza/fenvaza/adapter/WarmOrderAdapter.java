@@ -59,9 +59,9 @@ public class WarmOrderAdapter extends RecyclerView.Adapter {
             holder.num.setText(bean.getUserCode());
             // 账单年度以返回的数据为准，没有时才用查询的年份
             holder.time.setText("账单年份：" + (TextUtils.isEmpty(bean.getSelYear()) ? year : bean.getSelYear()));
-            holder.tatalmoney.setText("本期应缴费用：" + (TextUtils.isEmpty(bean.getSelYearMonthHotFee()) ? "--" : bean.getSelYearMonthHotFee()));
+            holder.totalMoney.setText("本期应缴费用：" + (TextUtils.isEmpty(bean.getSelYearMonthHotFee()) ? "--" : bean.getSelYearMonthHotFee()));
             holder.time2.setText("上期账单周期：" + (TextUtils.isEmpty(bean.getLastSelYearMonthHotPeriod()) ? "--" : bean.getLastSelYearMonthHotPeriod()));
-            holder.tatalmoney2.setText("上期应缴费用：" + (TextUtils.isEmpty(bean.getLastSelYearMonthHotFee()) ? "--" : bean.getLastSelYearMonthHotFee()));
+            holder.totalMoney2.setText("上期应缴费用：" + (TextUtils.isEmpty(bean.getLastSelYearMonthHotFee()) ? "--" : bean.getLastSelYearMonthHotFee()));
             holder.paymoney.setText(Html.fromHtml("<u>充值总额：" + (TextUtils.isEmpty(bean.getSelYearChargeRecordTotalFee()) ? "--" : bean.getSelYearChargeRecordTotalFee()) + "</u>"));
             holder.paymoney.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -82,18 +82,18 @@ public class WarmOrderAdapter extends RecyclerView.Adapter {
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView num;
         TextView time;
-        TextView tatalmoney;
+        TextView totalMoney;
         TextView time2;
-        TextView tatalmoney2;
+        TextView totalMoney2;
         TextView paymoney;
 
         ViewHolder(View view) {
             super(view);
             num = view.findViewById(R.id.num);
             time = view.findViewById(R.id.time);
-            tatalmoney = view.findViewById(R.id.tatalmoney);
+            totalMoney = view.findViewById(R.id.tatalmoney);
             time2 = view.findViewById(R.id.time2);
-            tatalmoney2 = view.findViewById(R.id.tatalmoney2);
+            totalMoney2 = view.findViewById(R.id.tatalmoney2);
             paymoney = view.findViewById(R.id.paymoney);
         }
     }
