@@ -15,8 +15,8 @@ import com.fenvaza.fenvaza.R;
 
 public class MainMyMenItem extends LinearLayout {
     private Context mContext;
-    private String string;
-    private Drawable drawable;
+    private String title;
+    private Drawable icon;
 
     public MainMyMenItem(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,8 +24,8 @@ public class MainMyMenItem extends LinearLayout {
         // Index 1 is read as the title and index 0 as the icon. Changing the MyMenuItem attributes
         // can shift these indexes.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyMenuItem);
-        string = typedArray.getString(1);
-        drawable = typedArray.getDrawable(0);
+        title = typedArray.getString(1);
+        icon = typedArray.getDrawable(0);
         // Recycled before init, which uses only the values already copied out.
         typedArray.recycle();
         init();
@@ -38,12 +38,12 @@ public class MainMyMenItem extends LinearLayout {
         LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Passing this as root attaches the inflated layout as children of this LinearLayout.
         View view = mInflater.inflate(R.layout.item_main_my_menul, this);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv);
-        back = (ImageView) view.findViewById(R.id.back);
-        TextView t = (TextView) view.findViewById(R.id.titil);
-        RelativeLayout rl= (RelativeLayout) view.findViewById(R.id.rl);
-        t.setText(string);
-        iv.setImageDrawable(drawable);
+        ImageView iv = view.findViewById(R.id.iv);
+        back = view.findViewById(R.id.back);
+        TextView titleView = view.findViewById(R.id.titil);
+        RelativeLayout rl= view.findViewById(R.id.rl);
+        titleView.setText(title);
+        iv.setImageDrawable(icon);
         // The listener field is read at click time, so one set after construction still works.
         // Clicks are ignored while it is null.
         rl.setOnClickListener(new OnClickListener() {
@@ -60,7 +60,7 @@ public class MainMyMenItem extends LinearLayout {
     /**
      * These three only swap the arrow image on back.
      */
-    public void setretren(){
+    public void setReturn(){
         back.setImageResource(R.mipmap.returnback);
     }
     public void setdown(){

@@ -35,18 +35,18 @@ public class PublishSureDialog extends Dialog {
     private EditText money;
     private NiceSpinner time, company;
     /**
-     * tempt starts as "" and tempc as null. Both count as unselected, since TextUtils.isEmpty is
-     * true for either.
+     * pickedPeriod starts as "" and pickedProvider as null. Both count as unselected, since
+     * TextUtils.isEmpty is true for either.
      */
-    private String tempt = "",times,companys,tempc,moneys;
+    private String pickedPeriod = "",period,provider,pickedProvider,prizeMoney;
     private FragmentActivity activity;
 
-    public PublishSureDialog(Context mContex, String times, String companys,String moneys, FragmentActivity activity) {
-        super(mContex);
-        this.mContext = mContex;
-        this.times=times;
-        this.companys=companys;
-        this.moneys =moneys;
+    public PublishSureDialog(Context context, String period, String provider,String prizeMoney, FragmentActivity activity) {
+        super(context);
+        this.mContext = context;
+        this.period=period;
+        this.provider=provider;
+        this.prizeMoney =prizeMoney;
         this.activity=activity;
 
     }
@@ -61,25 +61,25 @@ public class PublishSureDialog extends Dialog {
         cancel = findViewById(R.id.cancel);
         sure = findViewById(R.id.sure);
         money=findViewById(R.id.money);
-        time = (NiceSpinner) findViewById(R.id.time);
-        company= (NiceSpinner) findViewById(R.id.company);
-        initevent();
+        time = findViewById(R.id.time);
+        company= findViewById(R.id.company);
+        initEvents();
     }
 
-    private void initevent() {
-        List<String> dataset = new ArrayList<>();
-        dataset.add("未选择");
-        dataset.add(times);
-        time.attachDataSource(dataset);
+    private void initEvents() {
+        List<String> periodItems = new ArrayList<>();
+        periodItems.add("未选择");
+        periodItems.add(period);
+        time.attachDataSource(periodItems);
         time.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the "未选择" placeholder. Only position 1 takes the real period, and
                 // any other selection clears it.
                 if (position == 1) {
-                    tempt = times;
+                    pickedPeriod = period;
                 } else {
-                    tempt = "";
+                    pickedPeriod = "";
                 }
 
             }
@@ -90,18 +90,18 @@ public class PublishSureDialog extends Dialog {
             }
         });
 
-        List<String> dataset1 = new ArrayList<>();
-        dataset1.add("未选择");
-        dataset1.add(companys);
-        company.attachDataSource(dataset1);
+        List<String> providerItems = new ArrayList<>();
+        providerItems.add("未选择");
+        providerItems.add(provider);
+        company.attachDataSource(providerItems);
         company.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Same rule as the period spinner: only position 1 selects the provider.
                 if (position == 1) {
-                    tempc = companys;
+                    pickedProvider = provider;
                 } else {
-                    tempc = "";
+                    pickedProvider = "";
                 }
 
             }
@@ -125,36 +125,36 @@ public class PublishSureDialog extends Dialog {
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(tempt)) {
+                if (TextUtils.isEmpty(pickedPeriod)) {
                     Toast.makeText(getContext(), "请选择活动区间", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (TextUtils.isEmpty(tempc)) {
+                if (TextUtils.isEmpty(pickedProvider)) {
                     Toast.makeText(getContext(), "请选择举办单位", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                String fff = money.getText().toString().trim();
-                if (TextUtils.isEmpty(fff)) {
+                String typedMoney = money.getText().toString().trim();
+                if (TextUtils.isEmpty(typedMoney)) {
                     Toast.makeText(getContext(), "请输入兑奖金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The comparison is an exact string match after trimming, so "100" and "100.00"
                 // are rejected as different.
-                if(!fff.equals(moneys)){
+                if(!typedMoney.equals(prizeMoney)){
                     Toast.makeText(getContext(),"兑奖金额与实际中奖金额不一致",Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                // The request sends moneys rather than the typed text; the check above makes them
+                // The request sends prizeMoney rather than the typed text; the check above makes them
                 // equal. Token and phone come from the stored login.
                 OkGo.<CommonResponse>get(API.GET_DJ).tag(this)
                         .params("token", SaveUserInfo.getLoginUser(getContext()).getToken())
                         .params("phone", SaveUserInfo.getLoginUser(getContext()).getPhone())
-                        .params("dJTotalMoney", moneys)
-                        .params("yearMonthPeriod", tempt)
-                        .params("activityProvider", tempc)
+                        .params("dJTotalMoney", prizeMoney)
+                        .params("yearMonthPeriod", pickedPeriod)
+                        .params("activityProvider", pickedProvider)
                         .execute(new DialogCallback<CommonResponse>(activity, CommonResponse.class) {
                             // Any server reply closes the dialog, whether the code is 0 or not.
                             // Non-zero codes show the server's message.
