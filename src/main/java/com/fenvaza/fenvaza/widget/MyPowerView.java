@@ -62,7 +62,7 @@ public class MyPowerView extends LinearLayout {
         monthView = new TextView(context);
         monthView.setGravity(Gravity.CENTER);
         monthView.setLayoutParams(blueParams);
-        // blueParams is shared by monthView and linearLayout1. This 6-pixel bottom margin applies
+        // blueParams is shared by monthView and card. This 6-pixel bottom margin applies
         // to both, even though it is set after monthView took the params.
         blueParams.setMargins(0, 0, 0, 6);
         // setTextSize(float) uses sp units.
@@ -70,49 +70,49 @@ public class MyPowerView extends LinearLayout {
         monthView.setText(month);
         addView(monthView);
 
-        LinearLayout linearLayout1 = new LinearLayout(context);
-        linearLayout1.setOrientation(VERTICAL);
-        linearLayout1.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout1.setBackground(ContextCompat.getDrawable(context, R.drawable.background_round_blue_2));
-        linearLayout1.setLayoutParams(blueParams);
+        LinearLayout card = new LinearLayout(context);
+        card.setOrientation(VERTICAL);
+        card.setGravity(Gravity.CENTER_VERTICAL);
+        card.setBackground(ContextCompat.getDrawable(context, R.drawable.background_round_blue_2));
+        card.setLayoutParams(blueParams);
 
 
-        LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        LinearLayout linearLayout2 = new LinearLayout(context);
-        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout2.setOrientation(HORIZONTAL);
-        linearLayout2.setLayoutParams(params1);
+        LayoutParams powerRowParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout powerRow = new LinearLayout(context);
+        powerRow.setGravity(Gravity.CENTER_VERTICAL);
+        powerRow.setOrientation(HORIZONTAL);
+        powerRow.setLayoutParams(powerRowParams);
         // The margin is set after setLayoutParams but still applies, because the row keeps a
-        // reference to params1.
-        params1.setMargins(0, 12, 20, 0);
+        // reference to powerRowParams.
+        powerRowParams.setMargins(0, 12, 20, 0);
 
-        LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        ImageView imageView1 = new ImageView(context);
-        imageView1.setImageResource(R.mipmap.power_wihte_icon);
-        params2.setMargins(20, 0, 14, 0);
-        imageView1.setLayoutParams(params2);
-        linearLayout2.addView(imageView1);
+        LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        ImageView powerIcon = new ImageView(context);
+        powerIcon.setImageResource(R.mipmap.power_wihte_icon);
+        iconParams.setMargins(20, 0, 14, 0);
+        powerIcon.setLayoutParams(iconParams);
+        powerRow.addView(powerIcon);
         powerText = new TextView(context);
         powerText.setGravity(Gravity.END);
-        LayoutParams params3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        powerText.setLayoutParams(params3);
+        LayoutParams powerTextParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        powerText.setLayoutParams(powerTextParams);
         powerText.setText(power);
         powerText.setSingleLine();
         powerText.setTextColor(Color.WHITE);
         powerText.setTextSize(14);
-        linearLayout2.addView(powerText);
-        linearLayout1.addView(linearLayout2);
-        LayoutParams params4 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        LinearLayout linearLayout3 = new LinearLayout(context);
-        linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout3.setOrientation(HORIZONTAL);
-        linearLayout3.setLayoutParams(params4);
-        params4.setMargins(0, 12, 20, 10);
-        ImageView imageView2 = new ImageView(context);
-        imageView2.setImageResource(R.mipmap.fee_white_icon);
-        // params2 is reused, so both icons get the same 20-pixel left and 14-pixel right margins.
-        imageView2.setLayoutParams(params2);
-        linearLayout3.addView(imageView2);
+        powerRow.addView(powerText);
+        card.addView(powerRow);
+        LayoutParams feeRowParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout feeRow = new LinearLayout(context);
+        feeRow.setGravity(Gravity.CENTER_VERTICAL);
+        feeRow.setOrientation(HORIZONTAL);
+        feeRow.setLayoutParams(feeRowParams);
+        feeRowParams.setMargins(0, 12, 20, 10);
+        ImageView feeIcon = new ImageView(context);
+        feeIcon.setImageResource(R.mipmap.fee_white_icon);
+        // iconParams is reused, so both icons get the same 20-pixel left and 14-pixel right margins.
+        feeIcon.setLayoutParams(iconParams);
+        feeRow.addView(feeIcon);
         feeText = new TextView(context);
         feeText.setGravity(Gravity.END);
         feeText.setSingleLine();
@@ -120,9 +120,9 @@ public class MyPowerView extends LinearLayout {
         feeText.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         feeText.setTextColor(Color.WHITE);
         feeText.setTextSize(14);
-        linearLayout3.addView(feeText);
-        linearLayout1.addView(linearLayout3);
-        addView(linearLayout1);
+        feeRow.addView(feeText);
+        card.addView(feeRow);
+        addView(card);
     }
 
     public String getMonth() {
