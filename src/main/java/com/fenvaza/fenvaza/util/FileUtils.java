@@ -21,9 +21,9 @@ public class FileUtils {
 
     /**
      * 保存bitmap的方法
-     * @param b
+     * @param bitmap
      */
-    public  static File saveBitmap(Bitmap b,String strFileName) {
+    public  static File saveBitmap(Bitmap bitmap,String strFileName) {
         //创建根文件夹
         File TSTFRoot=new File(FileUtils.getSdCardPath()+"/TSTF");
         // mkdir makes one level only, so TSTF must exist before images is made under it. A plain
@@ -49,7 +49,7 @@ public class FileUtils {
 
         try (FileOutputStream bos = new FileOutputStream(myCaptureFile)) {
             // PNG is lossless, so Bitmap.compress ignores the quality value of 60.
-            b.compress(Bitmap.CompressFormat.PNG, 60, bos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 60, bos);
             bos.flush();
         } catch (IOException e) {
             e.printStackTrace();
@@ -60,9 +60,9 @@ public class FileUtils {
 
     /**
      * 保存bitmap的方法
-     * @param b
+     * @param bitmap
      */
-    public  static File saveBitmap(Bitmap b, String filePath, String strFileName) {
+    public  static File saveBitmap(Bitmap bitmap, String filePath, String strFileName) {
         //创建根文件夹
         File TSTFRoot=new File(FileUtils.getSdCardPath()+ Constants.RESOURCE_DIR);
         if(!TSTFRoot.exists()){
@@ -85,7 +85,7 @@ public class FileUtils {
 
 
         try (FileOutputStream bos = new FileOutputStream(myCaptureFile)) {
-            b.compress(Bitmap.CompressFormat.PNG, 60, bos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 60, bos);
             bos.flush();
         } catch (IOException e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class MapUtils {
         }
     }
 
-    private static String name(String name) {
+    private static String encodeName(String name) {
         return TextUtils.isEmpty(name) ? "" : Uri.encode(name);
     }
 
@@ -47,9 +47,9 @@ public class MapUtils {
                                       double dlat, double dlon, String dname) {
         StringBuilder uri = new StringBuilder("qqmap://map/routeplan?type=drive&referer=fenvaza");
         if (slat != 0) {
-            uri.append("&from=").append(name(sname)).append("&fromcoord=").append(slat).append(",").append(slon);
+            uri.append("&from=").append(encodeName(sname)).append("&fromcoord=").append(slat).append(",").append(slon);
         }
-        uri.append("&to=").append(name(dname)).append("&tocoord=").append(dlat).append(",").append(dlon);
+        uri.append("&to=").append(encodeName(dname)).append("&tocoord=").append(dlat).append(",").append(dlon);
         open(context, uri.toString(), PN_TENCENT_MAP);
     }
 
@@ -58,9 +58,9 @@ public class MapUtils {
                                      double dlat, double dlon, String dname) {
         StringBuilder uri = new StringBuilder("amapuri://route/plan/?sourceApplication=fenvaza");
         if (slat != 0) {
-            uri.append("&sname=").append(name(sname)).append("&slat=").append(slat).append("&slon=").append(slon);
+            uri.append("&sname=").append(encodeName(sname)).append("&slat=").append(slat).append("&slon=").append(slon);
         }
-        uri.append("&dlat=").append(dlat).append("&dlon=").append(dlon).append("&dname=").append(name(dname))
+        uri.append("&dlat=").append(dlat).append("&dlon=").append(dlon).append("&dname=").append(encodeName(dname))
                 .append("&dev=0&t=0");
         open(context, uri.toString(), PN_GAODE_MAP);
     }
@@ -70,9 +70,9 @@ public class MapUtils {
                                      double dlat, double dlon, String dname) {
         StringBuilder uri = new StringBuilder("baidumap://map/direction?mode=driving&coord_type=gcj02&src=fenvaza");
         if (slat != 0) {
-            uri.append("&origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(name(sname));
+            uri.append("&origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(encodeName(sname));
         }
-        uri.append("&destination=latlng:").append(dlat).append(",").append(dlon).append("|name:").append(name(dname));
+        uri.append("&destination=latlng:").append(dlat).append(",").append(dlon).append("|name:").append(encodeName(dname));
         open(context, uri.toString(), PN_BAIDU_MAP);
     }
 

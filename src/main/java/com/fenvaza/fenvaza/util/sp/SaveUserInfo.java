@@ -22,8 +22,8 @@ public class SaveUserInfo {
         SharedPreferencesUtil.setPrefString(context, "sharenum", userInfo.getSharedUserCount());
         SharedPreferencesUtil.setPrefString(context, "bindnum", userInfo.getBindUserCount());
     }
-    public static void saveNoticeState(Context context, boolean is) {
-        SharedPreferencesUtil.setPrefBoolean(context, "show_notice", is);
+    public static void saveNoticeState(Context context, boolean show) {
+        SharedPreferencesUtil.setPrefBoolean(context, "show_notice", show);
     }
     public static void changePhone(Context context,String phone){
         SharedPreferencesUtil.setPrefString(context, "info_phone", phone);
