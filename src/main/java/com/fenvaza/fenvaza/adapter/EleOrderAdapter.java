@@ -237,8 +237,8 @@ public class EleOrderAdapter extends RecyclerView.Adapter {
                     // zero-padded digits, such as "3", matches no case and is dropped silently.
                     // For example, a date whose second part is "03" adds to payelecfee2, which is
                     // shown in pay3.
-                    String[] strings = bean.getCHARGE_DATE().split("-");
-                    switch (strings[1]){
+                    String[] dateParts = bean.getCHARGE_DATE().split("-");
+                    switch (dateParts[1]){
                         case "01":
                             // CHARGE_MONEY must parse as a float. Null or non-numeric text throws
                             // here and aborts binding the whole row.
