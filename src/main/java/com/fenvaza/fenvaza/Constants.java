@@ -20,6 +20,6 @@ public class Constants {
     public static String RESOURCE_DIR = Environment.getExternalStorageDirectory().getPath() + "/TSTF/resource";
 
     /** 蓝牙写表时用的水表表号和用户号（缴水费页面写入，BLEActivity 读取） */
-    public static String tempbh = "";
-    public static String temphh = "";
+    public static String bleMeterNo = "";
+    public static String bleUserNo = "";
 }

@@ -132,8 +132,8 @@ public class WaterTest extends AppCase {
         assertEquals("[{\"chargeType\":\"居民生活用水\",\"subject\":\"水费\",\"userID\":\"S00012301\",\"yearMonth\":\"\",\"money\":\"200.0\"}]",
                 chargeRecords(next));
         assertEquals(1, next.getIntExtra("water", -1));
-        assertEquals("0230010001", Constants.tempbh);
-        assertEquals("S00012301", Constants.temphh);
+        assertEquals("0230010001", Constants.bleMeterNo);
+        assertEquals("S00012301", Constants.bleUserNo);
     }
 
     // ------------------------------------------------------------ 蓝牙写表
@@ -182,8 +182,8 @@ public class WaterTest extends AppCase {
         assertNotNull(findText(dialog().getWindow().getDecorView(), "蓝牙写表需要蓝牙和定位权限。\n\n请点击\"设置\"-\"权限\"-打开所需权限。"));
         assertNull(next(state));
 
-        Constants.tempbh = "0230010002";
-        Constants.temphh = "S00012302";
+        Constants.bleMeterNo = "0230010002";
+        Constants.bleUserNo = "S00012302";
         SimulatedWaterMeter meter = BleManager.getInstance().getSimulatedMeter();
         meter.setInRange(false);
         try {
@@ -316,8 +316,8 @@ public class WaterTest extends AppCase {
         assertEquals(PayWaterStateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ok", next.getStringExtra("state"));
         assertTrue(next.getBooleanExtra("nomalback", false));
-        assertEquals("0230010002", Constants.tempbh);
-        assertEquals("S00012302", Constants.temphh);
+        assertEquals("0230010002", Constants.bleMeterNo);
+        assertEquals("S00012302", Constants.bleUserNo);
     }
 
     // ------------------------------------------------------------ 水充值查询

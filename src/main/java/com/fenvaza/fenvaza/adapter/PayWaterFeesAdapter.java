@@ -304,8 +304,8 @@ public class PayWaterFeesAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Hands the meter number and user number over through static fields on
                     // Constants before opening PayWaterStateActivity.
-                    Constants.tempbh = data.get(position).getMeterNo();
-                    Constants.temphh = data.get(position).getUsernum();
+                    Constants.bleMeterNo = data.get(position).getMeterNo();
+                    Constants.bleUserNo = data.get(position).getUsernum();
                     Intent intent = new Intent();
                     intent.putExtra("state", "ok");
                     intent.putExtra("nomalback", true);

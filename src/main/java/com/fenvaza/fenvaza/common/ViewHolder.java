@@ -48,7 +48,7 @@ public class ViewHolder {
     }
 
     /** 设置文字 */
-    public ViewHolder getTextViewSet(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         TextView view = getView(viewId);
         view.setText(text);
         view.getPaint().setFlags(view.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
@@ -56,7 +56,7 @@ public class ViewHolder {
     }
 
     /** 设置带下划线的文字 */
-    public ViewHolder getTextViewSetwithLine(int viewId, String text) {
+    public ViewHolder setUnderlinedText(int viewId, String text) {
         TextView view = getView(viewId);
         view.setText(text);
         view.getPaint().setFlags(view.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -65,21 +65,21 @@ public class ViewHolder {
     }
 
     /** 设置文字颜色（颜色值） */
-    public ViewHolder getTextViewColor(int viewId, int color) {
+    public ViewHolder setTextColor(int viewId, int color) {
         TextView view = getView(viewId);
         view.setTextColor(color);
         return this;
     }
 
     /** 设置图片（资源 id） */
-    public ViewHolder getImageViewSet(int viewId, int resId) {
+    public ViewHolder setImageResource(int viewId, int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
         return this;
     }
 
     /** 显示或隐藏 */
-    public ViewHolder setViewVisiable(int viewId, boolean visible) {
+    public ViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }

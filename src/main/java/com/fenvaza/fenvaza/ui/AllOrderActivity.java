@@ -296,11 +296,11 @@ public class AllOrderActivity extends BaseHttpActivity {
             orderadapter = new CommonAdapter<OrderTotalBean.DataBean.ElecListBean.SelYearMonthChargeRecordListBean>(this, eleRecordList, R.layout.item_pay_record_list) {
                 @Override
                 public void convert(ViewHolder helper, OrderTotalBean.DataBean.ElecListBean.SelYearMonthChargeRecordListBean item, int position) {
-                    helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.power_blue_big);
-                    helper.getTextViewSet(R.id.tv_money, "¥" + item.getCHARGE_MONEY());
-                    helper.getTextViewSet(R.id.tv_name, item.getMIS_USER());
-                    helper.getTextViewSet(R.id.tv_pay_status, item.getSTATUS());
-                    helper.getTextViewSet(R.id.tv_time, item.getCHARGE_DATE());
+                    helper.setImageResource(R.id.iv_type_icon, R.mipmap.power_blue_big);
+                    helper.setText(R.id.tv_money, "¥" + item.getCHARGE_MONEY());
+                    helper.setText(R.id.tv_name, item.getMIS_USER());
+                    helper.setText(R.id.tv_pay_status, item.getSTATUS());
+                    helper.setText(R.id.tv_time, item.getCHARGE_DATE());
                 }
             };
             lv.setAdapter(orderadapter);
@@ -345,11 +345,11 @@ public class AllOrderActivity extends BaseHttpActivity {
             warmorderadapter = new CommonAdapter<OrderTotalBean.DataBean.HotListBean.SelYearMonthChargeRecordListBeanX>(this, warmRecordList, R.layout.item_pay_record_list) {
                 @Override
                 public void convert(ViewHolder helper, OrderTotalBean.DataBean.HotListBean.SelYearMonthChargeRecordListBeanX item, int position) {
-                    helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.warm_blue_big);
-                    helper.getTextViewSet(R.id.tv_money, "¥" + item.getCHARGE_MONEY());
-                    helper.getTextViewSet(R.id.tv_name, item.getMIS_USER());
-                    helper.getTextViewSet(R.id.tv_pay_status, item.getSTATUS());
-                    helper.getTextViewSet(R.id.tv_time, item.getCHARGE_DATE());
+                    helper.setImageResource(R.id.iv_type_icon, R.mipmap.warm_blue_big);
+                    helper.setText(R.id.tv_money, "¥" + item.getCHARGE_MONEY());
+                    helper.setText(R.id.tv_name, item.getMIS_USER());
+                    helper.setText(R.id.tv_pay_status, item.getSTATUS());
+                    helper.setText(R.id.tv_time, item.getCHARGE_DATE());
                 }
             };
             lv.setAdapter(warmorderadapter);

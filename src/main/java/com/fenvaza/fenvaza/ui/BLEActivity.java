@@ -62,8 +62,8 @@ public class BLEActivity extends BaseHttpActivity implements ReadingTaskHandler.
         start();
         // bh is matched against device names and encoded into the reply frame; hh is sent to the
         // server as syhbh.
-        bh = Constants.tempbh;
-        hh = Constants.temphh;
+        bh = Constants.bleMeterNo;
+        hh = Constants.bleUserNo;
         BleManager.getInstance().scan(callback, 20 * 1000);
         progress.setText("搜索水表中···");
         tvToolbarTitle.setText("蓝牙连接");
@@ -219,8 +219,8 @@ public class BLEActivity extends BaseHttpActivity implements ReadingTaskHandler.
                                 if (response.body().getCode() == 0) {
                                     // The check value is computed over the body only; the FEFEFEFE
                                     // prefix and the trailing 16 are added around it afterwards.
-                                    String command = "6810" + DESUtils.reverseRst(bh) + "29058106001100";
-                                    command = "FEFEFEFE" + command + DESUtils.acountYZW(command) + "16";
+                                    String command = "6810" + DESUtils.reverseBytes(bh) + "29058106001100";
+                                    command = "FEFEFEFE" + command + DESUtils.checksum(command) + "16";
                                     // Both branches send the same frame, and only the task type
                                     // differs. That type decides what happens when the device
                                     // answers: "继续" fetches another command, "回应" ends with

@@ -581,16 +581,16 @@ public class BindingActivity extends BaseHttpActivity {
                 // The columns shown depend on the type: user code and power address for type 1,
                 // house code and address for type 2, and WY house id and house name for type 3.
                 if (type == 1) {
-                    helper.getTextViewSet(R.id.tv_user_id, item.getUSER_CODE());
-                    helper.getTextViewSet(R.id.tv_user_name, item.getPOWER_ADDR());
+                    helper.setText(R.id.tv_user_id, item.getUSER_CODE());
+                    helper.setText(R.id.tv_user_name, item.getPOWER_ADDR());
                 }
                 if (type == 2) {
-                    helper.getTextViewSet(R.id.tv_user_id, item.getHOUSE_CODE());
-                    helper.getTextViewSet(R.id.tv_user_name, item.getHOUSE_ADDRESS());
+                    helper.setText(R.id.tv_user_id, item.getHOUSE_CODE());
+                    helper.setText(R.id.tv_user_name, item.getHOUSE_ADDRESS());
                 }
                 if (type == 3) {
-                    helper.getTextViewSet(R.id.tv_user_id, item.getWYHOUSEID());
-                    helper.getTextViewSet(R.id.tv_user_name, item.getHOUSENAME());
+                    helper.setText(R.id.tv_user_id, item.getWYHOUSEID());
+                    helper.setText(R.id.tv_user_name, item.getHOUSENAME());
                 }
             }
         };

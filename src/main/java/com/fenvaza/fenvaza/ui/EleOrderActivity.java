@@ -158,7 +158,7 @@ public class EleOrderActivity extends BaseHttpActivity {
     private String id;
     private String name;
     private String address;
-    private PopupWindow userChoosePopWnd;
+    private PopupWindow userPopWnd;
     private MyPowerViewAdapter myPowerViewAdapter;
     private String userID;
     private CommonAdapter<OrderEleBean.DataBean.SelYearMonthChargeRecordListBean> orderadapter;
@@ -295,9 +295,9 @@ public class EleOrderActivity extends BaseHttpActivity {
                 finish();
                 break;
             case R.id.change_user:
-                // userChoosePopWnd is assigned only in initAdapter, so it exists only after the
+                // userPopWnd is assigned only in initAdapter, so it exists only after the
                 // account request has succeeded with at least one account.
-                userChoosePopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
+                userPopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
                 break;
             case R.id.ibt_date:
                 TimePickerView pvTime = new TimePickerView.Builder(EleOrderActivity.this, new TimePickerView.OnTimeSelectListener() {
@@ -563,11 +563,11 @@ public class EleOrderActivity extends BaseHttpActivity {
         orderadapter = new CommonAdapter<OrderEleBean.DataBean.SelYearMonthChargeRecordListBean>(this, billList, R.layout.item_pay_record_list) {
             @Override
             public void convert(ViewHolder helper, OrderEleBean.DataBean.SelYearMonthChargeRecordListBean item, int position) {
-                helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.power_blue_big);
-                helper.getTextViewSet(R.id.tv_money, "¥" + item.getCHARGE_MONEY());
-                helper.getTextViewSet(R.id.tv_name, item.getMIS_USER());
-                helper.getTextViewSet(R.id.tv_pay_status, item.getSTATUS());
-                helper.getTextViewSet(R.id.tv_time, item.getCHARGE_DATE());
+                helper.setImageResource(R.id.iv_type_icon, R.mipmap.power_blue_big);
+                helper.setText(R.id.tv_money, "¥" + item.getCHARGE_MONEY());
+                helper.setText(R.id.tv_name, item.getMIS_USER());
+                helper.setText(R.id.tv_pay_status, item.getSTATUS());
+                helper.setText(R.id.tv_time, item.getCHARGE_DATE());
 
             }
         };
@@ -600,7 +600,7 @@ public class EleOrderActivity extends BaseHttpActivity {
                 // An empty id means no account was picked, so the popup closes and the current
                 // account stays.
                 if (TextUtils.isEmpty(id)) {
-                    userChoosePopWnd.dismiss();
+                    userPopWnd.dismiss();
                 } else {
                     tvAddress.setText(address);
                     tvUserId.setText(id);
@@ -608,7 +608,7 @@ public class EleOrderActivity extends BaseHttpActivity {
                     // userID must be updated before getEleYearBill, which reads it for the
                     // userCode parameter.
                     userID = id;
-                    userChoosePopWnd.dismiss();
+                    userPopWnd.dismiss();
                     getEleYearBill();
                 }
             }
@@ -616,18 +616,18 @@ public class EleOrderActivity extends BaseHttpActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                userChoosePopWnd.dismiss();
+                userPopWnd.dismiss();
             }
         });
         // Full-screen popup for choosing an account. Shown over root, centred.
-        userChoosePopWnd = new PopupWindow(this);
-        userChoosePopWnd.setContentView(userChooseView);
-        userChoosePopWnd.setBackgroundDrawable(new BitmapDrawable());
-        userChoosePopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        userChoosePopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        userPopWnd = new PopupWindow(this);
+        userPopWnd.setContentView(userChooseView);
+        userPopWnd.setBackgroundDrawable(new BitmapDrawable());
+        userPopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        userPopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // With clipping off, the full-screen popup may extend past the screen edges, such as under
         // the status bar.
-        userChoosePopWnd.setClippingEnabled(false);
+        userPopWnd.setClippingEnabled(false);
     }
 
 

@@ -162,17 +162,17 @@ public class KnowledgeSubActivity extends BaseHttpActivity implements TextWatche
             public void convert(ViewHolder helper, DataBean item, int position) {
                 // Numbers are 1-based and follow the current, possibly filtered, list: position 0
                 // shows "1".
-                helper.getTextViewSet(R.id.num, position + 1 + "");
-                helper.getTextViewSet(R.id.text_name, item.getTitle());
-                helper.getTextViewSet(R.id.detail,item.getContent());
+                helper.setText(R.id.num, position + 1 + "");
+                helper.setText(R.id.text_name, item.getTitle());
+                helper.setText(R.id.detail,item.getContent());
                 // isopen controls both the arrow icon and whether the article body is visible.
                 if (item.isopen) {
-                    helper.getImageViewSet(R.id.image_right, R.mipmap.backup);
-                    helper.setViewVisiable(R.id.detail, true);
+                    helper.setImageResource(R.id.image_right, R.mipmap.backup);
+                    helper.setVisible(R.id.detail, true);
 
                 } else {
-                    helper.getImageViewSet(R.id.image_right, R.mipmap.backdown);
-                    helper.setViewVisiable(R.id.detail, false);
+                    helper.setImageResource(R.id.image_right, R.mipmap.backdown);
+                    helper.setVisible(R.id.detail, false);
 
                 }
             }

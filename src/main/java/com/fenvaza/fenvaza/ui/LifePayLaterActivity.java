@@ -143,7 +143,7 @@ public class LifePayLaterActivity extends BaseHttpActivity {
         } else if (!TextUtils.isEmpty(type) && type.equals(getString(R.string.heat_fee))) {
             // Only heat bills can carry an electricity reward, so only here is the subsidy account
             // list loaded. Each load also rebuilds the account popup.
-            getSubsidyUsers();
+            getUsers();
             // Heat debts are queried by four-digit year and electricity debts by yyyyMM, both
             // under the "year" parameter.
             isOwe(year, API.GET_HEAT_OWE);
@@ -154,7 +154,7 @@ public class LifePayLaterActivity extends BaseHttpActivity {
     /*
      * 查询所有关联用户
      */
-    private void getSubsidyUsers() {
+    private void getUsers() {
 
         OkGo.<GetUserResponse>get(API.GET_SUBSIDYUSER)
                 .tag(this)
@@ -355,10 +355,10 @@ public class LifePayLaterActivity extends BaseHttpActivity {
         tvYhhh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // userChoosePopWnd exists only once initAdapter has run, which happens after the
+                // userPopWnd exists only once initAdapter has run, which happens after the
                 // subsidy account request answers; until then the tap does nothing.
-                if (userChoosePopWnd != null) {
-                    userChoosePopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
+                if (userPopWnd != null) {
+                    userPopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
                 }
             }
         });
@@ -532,23 +532,23 @@ public class LifePayLaterActivity extends BaseHttpActivity {
         adapter = new CommonAdapter<LifeCommonData>(this, datas, R.layout.item_life_later_list) {
             @Override
             public void convert(ViewHolder helper, LifeCommonData item, int position) {
-                helper.getImageViewSet(R.id.iv_choose_icon, item.isCharge() ? R.mipmap.choosed_blue : R.mipmap.no_choose);
-                helper.getTextViewSet(R.id.tv_year_month, item.getYearMonth());
-                helper.getTextViewSet(R.id.tv_other, "¥" + item.getOther());
-                helper.getTextViewSet(R.id.tv_qfje, "¥" + item.getQfje());
+                helper.setImageResource(R.id.iv_choose_icon, item.isCharge() ? R.mipmap.choosed_blue : R.mipmap.no_choose);
+                helper.setText(R.id.tv_year_month, item.getYearMonth());
+                helper.setText(R.id.tv_other, "¥" + item.getOther());
+                helper.setText(R.id.tv_qfje, "¥" + item.getQfje());
                 // The adjustment line appears only for rows with an adjustment note, and the
                 // reward line only for rows linked to TZINFO.
                 if (TextUtils.isEmpty(item.getTzsm())) {
-                    helper.setViewVisiable(R.id.tzje, false);
+                    helper.setVisible(R.id.tzje, false);
                 } else {
-                    helper.setViewVisiable(R.id.tzje, true);
-                    helper.getTextViewSet(R.id.tzje, "调整金额：" + item.getTzje() + "\n调整说明：" + item.getTzsm());
+                    helper.setVisible(R.id.tzje, true);
+                    helper.setText(R.id.tzje, "调整金额：" + item.getTzje() + "\n调整说明：" + item.getTzsm());
                 }
                 if (TextUtils.isEmpty(item.getEleTZmoney())) {
-                    helper.setViewVisiable(R.id.tzje2, false);
+                    helper.setVisible(R.id.tzje2, false);
                 } else {
-                    helper.setViewVisiable(R.id.tzje2, true);
-                    helper.getTextViewSet(R.id.tzje2, "缴纳本笔账单可享受" + item.getEleTZmoney() + "元电费奖励");
+                    helper.setVisible(R.id.tzje2, true);
+                    helper.setText(R.id.tzje2, "缴纳本笔账单可享受" + item.getEleTZmoney() + "元电费奖励");
                 }
             }
         };
@@ -566,8 +566,8 @@ public class LifePayLaterActivity extends BaseHttpActivity {
                 // none is picked and the subsidy accounts have loaded, and the account row becomes
                 // visible.
                 if (!TextUtils.isEmpty(datas.get(i).getEleTZmoney())) {
-                    if (TextUtils.isEmpty(tvYhhh.getText().toString()) && userChoosePopWnd != null) {
-                        userChoosePopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
+                    if (TextUtils.isEmpty(tvYhhh.getText().toString()) && userPopWnd != null) {
+                        userPopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
                     }
                     llYhhh.setVisibility(View.VISIBLE);
                 } else {
@@ -620,10 +620,10 @@ public class LifePayLaterActivity extends BaseHttpActivity {
                 // Confirming with nothing chosen closes the popup and leaves the account field
                 // unchanged.
                 if (TextUtils.isEmpty(id)) {
-                    userChoosePopWnd.dismiss();
+                    userPopWnd.dismiss();
                 } else {
                     tvYhhh.setText(id);
-                    userChoosePopWnd.dismiss();
+                    userPopWnd.dismiss();
                 }
             }
         });
@@ -631,20 +631,20 @@ public class LifePayLaterActivity extends BaseHttpActivity {
 
             @Override
             public void onClick(View v) {
-                userChoosePopWnd.dismiss();
+                userPopWnd.dismiss();
             }
         });
         // Each call builds a fresh popup that replaces the previous one. It fills the screen and
         // may draw outside the window bounds.
-        userChoosePopWnd = new PopupWindow(LifePayLaterActivity.this);
-        userChoosePopWnd.setContentView(contentView);
-        userChoosePopWnd.setBackgroundDrawable(new BitmapDrawable());
-        userChoosePopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        userChoosePopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        userChoosePopWnd.setClippingEnabled(false);
+        userPopWnd = new PopupWindow(LifePayLaterActivity.this);
+        userPopWnd.setContentView(contentView);
+        userPopWnd.setBackgroundDrawable(new BitmapDrawable());
+        userPopWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        userPopWnd.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        userPopWnd.setClippingEnabled(false);
     }
 
-    private PopupWindow userChoosePopWnd;
+    private PopupWindow userPopWnd;
 
     private void gotopay() {
 

@@ -74,8 +74,8 @@ public class NavigationActivity extends BaseHttpActivity {
             public void convert(ViewHolder helper, GetNetTypeResponse.NetTypeBean item, int position) {
                 // The replacement changes only the displayed text. The NAME extra sent on click
                 // keeps the server value.
-                helper.getTextViewSet(R.id.text_name,item.getNAME().replace("供电所","热电所"));
-                helper.getTextViewSet(R.id.text_address,item.getADDRESS());
+                helper.setText(R.id.text_name,item.getNAME().replace("供电所","热电所"));
+                helper.setText(R.id.text_address,item.getADDRESS());
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

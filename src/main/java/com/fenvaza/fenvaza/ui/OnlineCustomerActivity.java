@@ -196,10 +196,10 @@ public class OnlineCustomerActivity extends BaseHttpActivity {
             @Override
             public void convert(ViewHolder helper, KnowledgeSubResponse.DataBean item, int position) {
                 // Numbering is 1-based: the first row shows "1".
-                helper.getTextViewSet(R.id.num, position + 1 + "");
-                helper.getTextViewSet(R.id.text_name, item.getTitle());
-                helper.getTextViewSet(R.id.detail, item.getContent());
-                helper.getImageViewSet(R.id.image_right, R.mipmap.returnback);
+                helper.setText(R.id.num, position + 1 + "");
+                helper.setText(R.id.text_name, item.getTitle());
+                helper.setText(R.id.detail, item.getContent());
+                helper.setImageResource(R.id.image_right, R.mipmap.returnback);
             }
         };
 
@@ -260,7 +260,7 @@ public class OnlineCustomerActivity extends BaseHttpActivity {
         // untrimmed.
         if (TextUtils.isEmpty(editText.getText().toString().trim())) {
             showMsg("提交内容不得为空");
-        } else if (!StringUtil.checkcountname(editText.getText().toString().trim())) {
+        } else if (!StringUtil.containsChinese(editText.getText().toString().trim())) {
             showMsg("输入内容必须包含文字");
         } else {
 

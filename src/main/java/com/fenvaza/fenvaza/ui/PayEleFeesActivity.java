@@ -119,7 +119,7 @@ public class PayEleFeesActivity extends BaseHttpActivity {
         elelist.clear();
         pay.setText("一键缴费（总计：0.0元）");
         pay.setBackgroundColor(getResources().getColor(R.color.text_gray_d));
-        getUser_2();
+        getUsers();
         defineMoney.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -180,7 +180,7 @@ public class PayEleFeesActivity extends BaseHttpActivity {
         });
     }
 
-    private void getUser_2() {
+    private void getUsers() {
         GetRequest<GetUserResponse> requestUser = OkGo.<GetUserResponse>get(API.GET_USER)
                 .tag(this)
                 .params("phone", SaveUserInfo.getLoginUser(mContext).getPhone())

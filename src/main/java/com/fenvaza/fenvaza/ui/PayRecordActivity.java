@@ -386,12 +386,12 @@ public class PayRecordActivity extends BaseHttpActivity {
             orderadapter = new CommonAdapter<PayRecord>(PayRecordActivity.this, popupRecords, R.layout.item_pay_record_list) {
                 @Override
                 public void convert(com.fenvaza.fenvaza.common.ViewHolder helper, PayRecord item, int position) {
-                    helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.power_blue_big);
-                    helper.getTextViewSet(R.id.tv_money, "¥" + item.getCHARGE_MONEY());
+                    helper.setImageResource(R.id.iv_type_icon, R.mipmap.power_blue_big);
+                    helper.setText(R.id.tv_money, "¥" + item.getCHARGE_MONEY());
                     //如果是合并支付，就显示：合并支付
-                    helper.getTextViewSet(R.id.tv_name, item.getMIS_USER() == null ? "\u5408\u5e76\u652f\u4ed8" : item.getMIS_USER());
-                    helper.getTextViewSet(R.id.tv_pay_status, item.getSTATUS());
-                    helper.getTextViewSet(R.id.tv_time, item.getCHARGE_DATE());
+                    helper.setText(R.id.tv_name, item.getMIS_USER() == null ? "\u5408\u5e76\u652f\u4ed8" : item.getMIS_USER());
+                    helper.setText(R.id.tv_pay_status, item.getSTATUS());
+                    helper.setText(R.id.tv_time, item.getCHARGE_DATE());
                 }
             };
             orderListView.setAdapter(orderadapter);
@@ -426,89 +426,89 @@ public class PayRecordActivity extends BaseHttpActivity {
                         // summing loop: the selected year reads sum1 to sum12, other years read
                         // sum13 to sum24.
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum1);
+                            helper.setText(R.id.monthmoney, "¥" + sum1);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum13);
+                            helper.setText(R.id.monthmoney, "¥" + sum13);
                         }
 
                         break;
                     case "02":
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum2);
+                            helper.setText(R.id.monthmoney, "¥" + sum2);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum14);
+                            helper.setText(R.id.monthmoney, "¥" + sum14);
                         }
 
                         break;
                     case "03":
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum3);
+                            helper.setText(R.id.monthmoney, "¥" + sum3);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum15);
+                            helper.setText(R.id.monthmoney, "¥" + sum15);
                         }
 
                         break;
                     case "04":
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum4);
+                            helper.setText(R.id.monthmoney, "¥" + sum4);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum16);
+                            helper.setText(R.id.monthmoney, "¥" + sum16);
                         }
                         break;
                     case "05":
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum5);
+                            helper.setText(R.id.monthmoney, "¥" + sum5);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum17);
+                            helper.setText(R.id.monthmoney, "¥" + sum17);
                         }
                         break;
                     case "06":
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum6);
+                            helper.setText(R.id.monthmoney, "¥" + sum6);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum18);
+                            helper.setText(R.id.monthmoney, "¥" + sum18);
                         }
                         break;
                     case "07":
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum7);
+                            helper.setText(R.id.monthmoney, "¥" + sum7);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum19);
+                            helper.setText(R.id.monthmoney, "¥" + sum19);
                         }
                         break;
                     case "08":
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum8);
+                            helper.setText(R.id.monthmoney, "¥" + sum8);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum20);
+                            helper.setText(R.id.monthmoney, "¥" + sum20);
                         }
                         break;
                     case "09":
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum9);
+                            helper.setText(R.id.monthmoney, "¥" + sum9);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum21);
+                            helper.setText(R.id.monthmoney, "¥" + sum21);
                         }
                         break;
                     case "10":
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum10);
+                            helper.setText(R.id.monthmoney, "¥" + sum10);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum22);
+                            helper.setText(R.id.monthmoney, "¥" + sum22);
                         }
                         break;
                     case "11":
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum11);
+                            helper.setText(R.id.monthmoney, "¥" + sum11);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum23);
+                            helper.setText(R.id.monthmoney, "¥" + sum23);
                         }
                         break;
                     case "12":
                         if (year.equals(PayRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum12);
+                            helper.setText(R.id.monthmoney, "¥" + sum12);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum24);
+                            helper.setText(R.id.monthmoney, "¥" + sum24);
                         }
                         break;
                 }
@@ -516,14 +516,14 @@ public class PayRecordActivity extends BaseHttpActivity {
 
                 //判断显示月份
                 if (position == 0) {
-                    helper.setViewVisiable(R.id.month_rl, true);
-                    helper.getTextViewSet(R.id.month, datas.get(position).getCHARGE_DATE().split("-")[0] + "-" + datas.get(position).getCHARGE_DATE().split("-")[1]);
+                    helper.setVisible(R.id.month_rl, true);
+                    helper.setText(R.id.month, datas.get(position).getCHARGE_DATE().split("-")[0] + "-" + datas.get(position).getCHARGE_DATE().split("-")[1]);
                 } else {
                     if (datas.get(position).getCHARGE_DATE().split("-")[1].equals(datas.get(position - 1).getCHARGE_DATE().split("-")[1]) && year.equals(datas.get(position - 1).getCHARGE_DATE().split("-")[0])) {
-                        helper.setViewVisiable(R.id.month_rl, false);
+                        helper.setVisible(R.id.month_rl, false);
                     } else {
-                        helper.setViewVisiable(R.id.month_rl, true);
-                        helper.getTextViewSet(R.id.month, datas.get(position).getCHARGE_DATE().split("-")[0] + "-" + datas.get(position).getCHARGE_DATE().split("-")[1]);
+                        helper.setVisible(R.id.month_rl, true);
+                        helper.setText(R.id.month, datas.get(position).getCHARGE_DATE().split("-")[0] + "-" + datas.get(position).getCHARGE_DATE().split("-")[1]);
                     }
                 }
 
@@ -531,46 +531,46 @@ public class PayRecordActivity extends BaseHttpActivity {
                     // USER_TYPE is compared with localized string resources. It matches only when
                     // the server text equals the resource text for the current locale.
                     if (item.getUSER_TYPE().equals(PayRecordActivity.this.getString(R.string.ele_fee))) {//电费
-                        helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.power_blue_big);
-                        helper.getTextViewSet(R.id.tv_pay_status, item.getSTATUS());
+                        helper.setImageResource(R.id.iv_type_icon, R.mipmap.power_blue_big);
+                        helper.setText(R.id.tv_pay_status, item.getSTATUS());
                     } else if (item.getUSER_TYPE().equals(PayRecordActivity.this.getString(R.string.heat_fee))) {//热费
-                        helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.warm_blue_big);
+                        helper.setImageResource(R.id.iv_type_icon, R.mipmap.warm_blue_big);
                         //可能传过来的状态是中文
                         if (item.getSTATUS().equals("\u652f\u4ed8\u6210\u529f,\u4e0b\u88c5\u5230\u8868\u6210\u529f") || item.getSTATUS().equals("\u6210\u529f,\u4e0b\u88c5\u5230\u8868\u6210\u529f")) {
-                            helper.getTextViewSet(R.id.tv_pay_status, "\u652f\u4ed8\u6210\u529f");
+                            helper.setText(R.id.tv_pay_status, "\u652f\u4ed8\u6210\u529f");
 
                         } else {
-                            helper.getTextViewSet(R.id.tv_pay_status, item.getSTATUS());
+                            helper.setText(R.id.tv_pay_status, item.getSTATUS());
                         }
                     } else if (item.getUSER_TYPE().equals(PayRecordActivity.this.getString(R.string.water_fee))) {//水费
-                        helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.water_blue_big);
+                        helper.setImageResource(R.id.iv_type_icon, R.mipmap.water_blue_big);
                         if (item.getSTATUS().equals("\u652f\u4ed8\u6210\u529f,\u4e0b\u88c5\u5230\u8868\u6210\u529f") || item.getSTATUS().equals("\u6210\u529f,\u4e0b\u88c5\u5230\u8868\u6210\u529f")) {
-                            helper.getTextViewSet(R.id.tv_pay_status, "\u652f\u4ed8\u6210\u529f");
+                            helper.setText(R.id.tv_pay_status, "\u652f\u4ed8\u6210\u529f");
 
                         } else {
-                            helper.getTextViewSet(R.id.tv_pay_status, item.getSTATUS());
+                            helper.setText(R.id.tv_pay_status, item.getSTATUS());
                         }
                     } else {
-                        helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.all_blue_big);
+                        helper.setImageResource(R.id.iv_type_icon, R.mipmap.all_blue_big);
                         if (item.getSTATUS().equals("\u652f\u4ed8\u6210\u529f,\u4e0b\u88c5\u5230\u8868\u6210\u529f") || item.getSTATUS().equals("\u6210\u529f,\u4e0b\u88c5\u5230\u8868\u6210\u529f")) {
-                            helper.getTextViewSet(R.id.tv_pay_status, "\u652f\u4ed8\u6210\u529f");
+                            helper.setText(R.id.tv_pay_status, "\u652f\u4ed8\u6210\u529f");
 
                         } else {
-                            helper.getTextViewSet(R.id.tv_pay_status, item.getSTATUS());
+                            helper.setText(R.id.tv_pay_status, item.getSTATUS());
                         }
                     }
                 } else {
                     // A null USER_TYPE gets a white color resource in place of a type icon.
-                    helper.getImageViewSet(R.id.iv_type_icon, R.color.white);
-                    helper.getTextViewSet(R.id.tv_pay_status, item.getSTATUS());
+                    helper.setImageResource(R.id.iv_type_icon, R.color.white);
+                    helper.setText(R.id.tv_pay_status, item.getSTATUS());
                 }
 
                 // 设置文本
-                helper.getTextViewSet(R.id.tv_money, "¥" + item.getCHARGE_MONEY());
+                helper.setText(R.id.tv_money, "¥" + item.getCHARGE_MONEY());
                 //如果是合并支付，就显示：合并支付
                 if (item.getMIS_USER() == null) {
-                    helper.getTextViewSet(R.id.tv_name, "\u5408\u5e76\u652f\u4ed8");
-                    helper.setViewVisiable(R.id.address, false);
+                    helper.setText(R.id.tv_name, "\u5408\u5e76\u652f\u4ed8");
+                    helper.setVisible(R.id.address, false);
                 } else {
                     //按空格拆分：前两段显示为户名，其余拼接为地址
 
@@ -581,7 +581,7 @@ public class PayRecordActivity extends BaseHttpActivity {
                     // shows name "A B" and address "CD". With fewer than three parts the whole
                     // text is the name and the address is hidden.
                     if (split.length >= 3) {
-                        helper.getTextViewSet(R.id.tv_name, split[0] + " " + split[1]);
+                        helper.setText(R.id.tv_name, split[0] + " " + split[1]);
                         StringBuffer stringBuffer = new StringBuffer();
                         for (int i = 2; i < split.length; i++) {
                             stringBuffer.append(split[i]);
@@ -589,22 +589,22 @@ public class PayRecordActivity extends BaseHttpActivity {
                         // An address that joins to empty text or the literal text "null" is
                         // hidden.
                         if (TextUtils.isEmpty(stringBuffer.toString()) || stringBuffer.toString().equals("null")) {
-                            helper.setViewVisiable(R.id.address, false);
+                            helper.setVisible(R.id.address, false);
 
                         } else {
-                            helper.getTextViewSet(R.id.address, stringBuffer.toString());
-                            helper.setViewVisiable(R.id.address, true);
+                            helper.setText(R.id.address, stringBuffer.toString());
+                            helper.setVisible(R.id.address, true);
 
                         }
                     } else {
-                        helper.getTextViewSet(R.id.tv_name, item.getMIS_USER());
-                        helper.setViewVisiable(R.id.address, false);
+                        helper.setText(R.id.tv_name, item.getMIS_USER());
+                        helper.setVisible(R.id.address, false);
 
                     }
 
 
                 }
-                helper.getTextViewSet(R.id.tv_time, item.getCHARGE_DATE());
+                helper.setText(R.id.tv_time, item.getCHARGE_DATE());
                 String suborderSize = item.getSUBORDER_SIZE();
 
                 String tzje = item.getTZJE();
@@ -626,12 +626,12 @@ public class PayRecordActivity extends BaseHttpActivity {
 
                     }
 
-                    helper.setViewVisiable(R.id.tzjerl, true);
-                    helper.getTextViewSet(R.id.tjze, "\u8c03\u6574\u91d1\u989d\uff1a" + tzje);
-                    helper.getTextViewSet(R.id.tzsm, stringBuffer.toString());
+                    helper.setVisible(R.id.tzjerl, true);
+                    helper.setText(R.id.tjze, "\u8c03\u6574\u91d1\u989d\uff1a" + tzje);
+                    helper.setText(R.id.tzsm, stringBuffer.toString());
 
                 } else {
-                    helper.setViewVisiable(R.id.tzjerl, false);
+                    helper.setVisible(R.id.tzjerl, false);
 
                 }
 
@@ -642,29 +642,29 @@ public class PayRecordActivity extends BaseHttpActivity {
                     // the sub-order list.
                     if (TextUtils.isEmpty(suborderSize) || suborderSize.equals("1")) {
 
-                        helper.getTextViewColor(R.id.tv_name, Color.parseColor("#333333"));
-                        helper.getTextViewColor(R.id.tv_pay_status, Color.parseColor("#333333"));
-                        helper.getTextViewColor(R.id.tv_money, Color.parseColor("#333333"));
+                        helper.setTextColor(R.id.tv_name, Color.parseColor("#333333"));
+                        helper.setTextColor(R.id.tv_pay_status, Color.parseColor("#333333"));
+                        helper.setTextColor(R.id.tv_money, Color.parseColor("#333333"));
 
                     } else {
-                        helper.getTextViewSetwithLine(R.id.tv_name, "\u67e5\u770b\u8be6\u60c5");
-                        helper.getTextViewColor(R.id.tv_name, Color.parseColor("#3f84e3"));
-                        helper.getTextViewColor(R.id.tv_pay_status, Color.parseColor("#3f84e3"));
-                        helper.getTextViewColor(R.id.tv_money, Color.parseColor("#333333"));
+                        helper.setUnderlinedText(R.id.tv_name, "\u67e5\u770b\u8be6\u60c5");
+                        helper.setTextColor(R.id.tv_name, Color.parseColor("#3f84e3"));
+                        helper.setTextColor(R.id.tv_pay_status, Color.parseColor("#3f84e3"));
+                        helper.setTextColor(R.id.tv_money, Color.parseColor("#333333"));
                     }
                 } else {
 
                     // A non-empty fail reason colours the row red in place of the sub-order
                     // styling.
-                    helper.getTextViewColor(R.id.tv_name, Color.parseColor("#ff0000"));
-                    helper.getTextViewColor(R.id.tv_pay_status, Color.parseColor("#ff0000"));
-                    helper.getTextViewColor(R.id.tv_money, Color.parseColor("#ff0000"));
+                    helper.setTextColor(R.id.tv_name, Color.parseColor("#ff0000"));
+                    helper.setTextColor(R.id.tv_pay_status, Color.parseColor("#ff0000"));
+                    helper.setTextColor(R.id.tv_money, Color.parseColor("#ff0000"));
 
                     if (item.getSTATUS().equals("\u652f\u4ed8\u6210\u529f,\u4e0b\u88c5\u5230\u8868\u6210\u529f") || item.getSTATUS().equals("\u6210\u529f,\u4e0b\u88c5\u5230\u8868\u6210\u529f")) {
-                        helper.getTextViewSet(R.id.tv_pay_status, "");
+                        helper.setText(R.id.tv_pay_status, "");
 
                     } else {
-                        helper.getTextViewSet(R.id.tv_pay_status, item.getSTATUS());
+                        helper.setText(R.id.tv_pay_status, item.getSTATUS());
                     }
 
                 }

@@ -122,19 +122,19 @@ public class PayRecordListActivity extends BaseHttpActivity {
                 // locale's text exactly. A null type shows a white colour in place of an icon.
                 if (item.getEnergytype() != null) {
                     if (item.getEnergytype().equals(getString(R.string.ele_fee))) {
-                        helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.power_blue_big);
+                        helper.setImageResource(R.id.iv_type_icon, R.mipmap.power_blue_big);
                     } else if (item.getEnergytype().equals(getString(R.string.heat_fee))) {
-                        helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.warm_blue_big);
+                        helper.setImageResource(R.id.iv_type_icon, R.mipmap.warm_blue_big);
                     } else {
-                        helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.all_blue_big);
+                        helper.setImageResource(R.id.iv_type_icon, R.mipmap.all_blue_big);
                     }
                 } else {
-                    helper.getImageViewSet(R.id.iv_type_icon, R.color.white);
+                    helper.setImageResource(R.id.iv_type_icon, R.color.white);
                 }
-                helper.getTextViewSet(R.id.tv_money, "¥" + item.getChargemoney());
+                helper.setText(R.id.tv_money, "¥" + item.getChargemoney());
                 // With no user text, a fixed label is shown as the name.
                 if (item.getMisuser() == null) {
-                    helper.getTextViewSet(R.id.tv_name, "合并支付");
+                    helper.setText(R.id.tv_name, "合并支付");
                 } else {
                     // Splits on single spaces. With three or more parts, the first two form the
                     // name and the rest are joined without spaces as the address, e.g. "A B C D"
@@ -142,22 +142,22 @@ public class PayRecordListActivity extends BaseHttpActivity {
                     // the name and the address is hidden.
                     String[] split = item.getMisuser().split(" ");
                     if (split.length >= 3) {
-                        helper.getTextViewSet(R.id.tv_name, split[0] + " " + split[1]);
+                        helper.setText(R.id.tv_name, split[0] + " " + split[1]);
                         StringBuffer sb = new StringBuffer();
                         for (int i = 2; i < split.length; i++) {
                             sb.append(split[i]);
                         }
-                        helper.getTextViewSet(R.id.address, sb.toString());
-                        helper.setViewVisiable(R.id.address, true);
+                        helper.setText(R.id.address, sb.toString());
+                        helper.setVisible(R.id.address, true);
                     } else {
-                        helper.getTextViewSet(R.id.tv_name, item.getMisuser());
-                        helper.setViewVisiable(R.id.address, false);
+                        helper.setText(R.id.tv_name, item.getMisuser());
+                        helper.setVisible(R.id.address, false);
                     }
 
                 }
 
-                helper.getTextViewSet(R.id.tv_pay_status, item.getStatus());
-                helper.getTextViewSet(R.id.tv_time, item.getCreatdate());
+                helper.setText(R.id.tv_pay_status, item.getStatus());
+                helper.setText(R.id.tv_time, item.getCreatdate());
                 String tzje = item.getTzje();
                 String tzjeExplain = item.getTzjeExplain();
                 // Each comma-separated item goes on its own line, e.g. "x,y" becomes "x\ny". A
@@ -175,11 +175,11 @@ public class PayRecordListActivity extends BaseHttpActivity {
 
                     // Visibility is set in both branches, so a reused row never keeps the state of
                     // an earlier item.
-                    helper.setViewVisiable(R.id.tzjerl, true);
-                    helper.getTextViewSet(R.id.tjze, "调整金额：" + tzje);
-                    helper.getTextViewSet(R.id.tzsm, stringBuffer.toString());
+                    helper.setVisible(R.id.tzjerl, true);
+                    helper.setText(R.id.tjze, "调整金额：" + tzje);
+                    helper.setText(R.id.tzsm, stringBuffer.toString());
                 } else {
-                    helper.setViewVisiable(R.id.tzjerl, false);
+                    helper.setVisible(R.id.tzjerl, false);
                 }
             }
         };

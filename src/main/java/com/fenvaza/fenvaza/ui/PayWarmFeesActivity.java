@@ -90,7 +90,7 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         SaveUserInfo.saveCancj(this, false);
         start();
-        getUser_2();
+        getUsers();
         // Clearing the adapter reference makes the first user response, from the network or the
         // cache, or else the first account added by hand, build the RecyclerView through initRV.
         payWarmFeesAdapter = null;
@@ -120,7 +120,7 @@ public class PayWarmFeesActivity extends BaseHttpActivity {
         });
     }
 
-    private void getUser_2() {
+    private void getUsers() {
         OkGo.<GetUserResponse>get(API.GET_USER)
                 .tag(this)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)

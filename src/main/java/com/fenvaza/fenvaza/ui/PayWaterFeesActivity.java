@@ -112,7 +112,7 @@ public class PayWaterFeesActivity extends BaseHttpActivity {
         //限制表号14位，户号12位
         putUserFeeNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
 
-        getUser_2();
+        getUsers();
 
         // Typing a custom amount always drops any preset. An empty field sets the amount for each
         // account back to 0.
@@ -165,7 +165,7 @@ public class PayWaterFeesActivity extends BaseHttpActivity {
     /**
      * 获取用户列表
      */
-    private void getUser_2() {
+    private void getUsers() {
 
         // The phone and token come from the stored login user and are sent as query parameters.
         OkGo.<GetUserResponse>get(API.GET_USER)
@@ -464,8 +464,8 @@ public class PayWaterFeesActivity extends BaseHttpActivity {
                     if (bean.isSelect()) {
                         // These are overwritten for each selected row, so they end up holding the
                         // last selected account.
-                        Constants.tempbh = bean.getMeterNo();
-                        Constants.temphh = bean.getUsernum();
+                        Constants.bleMeterNo = bean.getMeterNo();
+                        Constants.bleUserNo = bean.getUsernum();
                         idlist.add(bean.getUsernum());
                         String paytype = bean.getPaytype();
 

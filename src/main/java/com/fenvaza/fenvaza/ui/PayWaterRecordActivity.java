@@ -344,114 +344,114 @@ public class PayWaterRecordActivity extends BaseHttpActivity {
                 switch (month) {
                     case "01":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum1);
+                            helper.setText(R.id.monthmoney, "¥" + sum1);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum13);
+                            helper.setText(R.id.monthmoney, "¥" + sum13);
                         }
                         break;
                     case "02":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum2);
+                            helper.setText(R.id.monthmoney, "¥" + sum2);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum14);
+                            helper.setText(R.id.monthmoney, "¥" + sum14);
                         }
                         break;
                     case "03":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum3);
+                            helper.setText(R.id.monthmoney, "¥" + sum3);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum15);
+                            helper.setText(R.id.monthmoney, "¥" + sum15);
                         }
                         break;
                     case "04":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum4);
+                            helper.setText(R.id.monthmoney, "¥" + sum4);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum16);
+                            helper.setText(R.id.monthmoney, "¥" + sum16);
                         }
                         break;
                     case "05":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum5);
+                            helper.setText(R.id.monthmoney, "¥" + sum5);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum17);
+                            helper.setText(R.id.monthmoney, "¥" + sum17);
                         }
                         break;
                     case "06":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum6);
+                            helper.setText(R.id.monthmoney, "¥" + sum6);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum18);
+                            helper.setText(R.id.monthmoney, "¥" + sum18);
                         }
                         break;
                     case "07":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum7);
+                            helper.setText(R.id.monthmoney, "¥" + sum7);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum19);
+                            helper.setText(R.id.monthmoney, "¥" + sum19);
                         }
                         break;
                     case "08":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum8);
+                            helper.setText(R.id.monthmoney, "¥" + sum8);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum20);
+                            helper.setText(R.id.monthmoney, "¥" + sum20);
                         }
                         break;
                     case "09":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum9);
+                            helper.setText(R.id.monthmoney, "¥" + sum9);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum21);
+                            helper.setText(R.id.monthmoney, "¥" + sum21);
                         }
                         break;
                     case "10":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum10);
+                            helper.setText(R.id.monthmoney, "¥" + sum10);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum22);
+                            helper.setText(R.id.monthmoney, "¥" + sum22);
                         }
                         break;
                     case "11":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum11);
+                            helper.setText(R.id.monthmoney, "¥" + sum11);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum23);
+                            helper.setText(R.id.monthmoney, "¥" + sum23);
                         }
                         break;
                     case "12":
                         if (year.equals(PayWaterRecordActivity.this.year)) {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum12);
+                            helper.setText(R.id.monthmoney, "¥" + sum12);
                         } else {
-                            helper.getTextViewSet(R.id.monthmoney, "¥" + sum24);
+                            helper.setText(R.id.monthmoney, "¥" + sum24);
                         }
                         break;
                 }
                 if (month.isEmpty()) {
-                    helper.setViewVisiable(R.id.month_rl, false);
+                    helper.setVisible(R.id.month_rl, false);
                 } else if (position == 0) {
-                    helper.setViewVisiable(R.id.month_rl, true);
-                    helper.getTextViewSet(R.id.month, datas.get(position).getSdate().split("-")[0] + "-" + datas.get(position).getSdate().split("-")[1]);
+                    helper.setVisible(R.id.month_rl, true);
+                    helper.setText(R.id.month, datas.get(position).getSdate().split("-")[0] + "-" + datas.get(position).getSdate().split("-")[1]);
                 } else if (datas.get(position - 1).getSdate().equals("未支付") || !datas.get(position).getSdate().split("-")[1].equals(datas.get(position - 1).getSdate().split("-")[1]) || !year.equals(datas.get(position - 1).getSdate().split("-")[0])) {
-                    helper.setViewVisiable(R.id.month_rl, true);
-                    helper.getTextViewSet(R.id.month, datas.get(position).getSdate().split("-")[0] + "-" + datas.get(position).getSdate().split("-")[1]);
+                    helper.setVisible(R.id.month_rl, true);
+                    helper.setText(R.id.month, datas.get(position).getSdate().split("-")[0] + "-" + datas.get(position).getSdate().split("-")[1]);
                 } else {
-                    helper.setViewVisiable(R.id.month_rl, false);
+                    helper.setVisible(R.id.month_rl, false);
                 }//水费图标
-                helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.water_blue_big);
-                helper.getTextViewSet(R.id.tv_pay_status, item.getStatus());
-                helper.getTextViewSet(R.id.tv_money, "¥" + item.getSmoney());
-                helper.getTextViewSet(R.id.tv_name, item.getSyhbh() + "  " + item.getSyhmc());
+                helper.setImageResource(R.id.iv_type_icon, R.mipmap.water_blue_big);
+                helper.setText(R.id.tv_pay_status, item.getStatus());
+                helper.setText(R.id.tv_money, "¥" + item.getSmoney());
+                helper.setText(R.id.tv_name, item.getSyhbh() + "  " + item.getSyhmc());
                 // Both null and "" hide the address view, so no blank line is left in the row.
                 if (!TextUtils.isEmpty(item.getSyhdz())) {
-                    helper.getTextViewSet(R.id.address, item.getSyhdz());
-                    helper.setViewVisiable(R.id.address, true);
+                    helper.setText(R.id.address, item.getSyhdz());
+                    helper.setVisible(R.id.address, true);
                 } else {
-                    helper.setViewVisiable(R.id.address, false);
+                    helper.setVisible(R.id.address, false);
                 }
                 // The date and the payment way are shown together on one line, separated by two
                 // spaces.
-                helper.getTextViewSet(R.id.tv_time, item.getSdate() + "  " + item.getBuyWay());
+                helper.setText(R.id.tv_time, item.getSdate() + "  " + item.getBuyWay());
 
 
             }

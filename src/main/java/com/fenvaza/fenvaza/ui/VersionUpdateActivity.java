@@ -74,7 +74,7 @@ public class VersionUpdateActivity extends MyBaseActivity {
     //下载状态
     private final static int DOWN_UPDATE = 1;
     private final static int DOWN_OVER = 2;
-    private static final int SHOWDOWN = 3;
+    private static final int SHOW_UPDATE_DIALOG = 3;
 
 
     private File file;
@@ -151,7 +151,7 @@ public class VersionUpdateActivity extends MyBaseActivity {
                             //对比当前app版本号，与服务端返回的版本号
                             if (!currentVersion.contentEquals(newVersion)) {
                                 //发现信息
-                                mHandler.sendEmptyMessage(SHOWDOWN);
+                                mHandler.sendEmptyMessage(SHOW_UPDATE_DIALOG);
                             } else {
                                 // The tip dialog cannot be dismissed except by its button, and
                                 // that button also closes this screen.
@@ -280,7 +280,7 @@ public class VersionUpdateActivity extends MyBaseActivity {
                     Toast.makeText(mContext, "下载完毕", Toast.LENGTH_SHORT).show();
                     installAPK();
                     break;
-                case SHOWDOWN:
+                case SHOW_UPDATE_DIALOG:
                     //发现最新版本
                     ShowUpdateDialog();
                     break;

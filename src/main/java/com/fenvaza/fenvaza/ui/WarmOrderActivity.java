@@ -52,7 +52,7 @@ import java.util.Locale;
 
 /**
  * Heating bill screen: loads the user's accounts, keeps those whose energy type equals the literal
- * checked in getHeatingUsers, and lists one account's charge records for one selected year.
+ * checked in getUsers, and lists one account's charge records for one selected year.
  */
 public class WarmOrderActivity extends BaseHttpActivity {
 
@@ -127,7 +127,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
     public void initData() {
         super.initData();
         year = new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date());
-        getHeatingUsers();
+        getUsers();
     }
 
 
@@ -135,7 +135,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
      * Loads the bound accounts. Code 401 logs out and opens login, and an empty heating list opens
      * binding. In both cases the activity finishes and the return stops any further work.
      */
-    private void getHeatingUsers() {
+    private void getUsers() {
         OkGo.<GetUserResponse>get(API.GET_USER)
                 .tag(this)
                 .params("phone", SaveUserInfo.getLoginUser(mContext).getPhone())
@@ -181,7 +181,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
 
     /**
      * Masks and shows the first heating account, stores its id and loads its bills. The empty
-     * branch only hides the switch button, because getHeatingUsers never passes an empty list.
+     * branch only hides the switch button, because getUsers never passes an empty list.
      */
     private void initTop(ArrayList<GetUserResponse.DataBean> hotData) {
         if (hotData.size() == 0) {
@@ -224,7 +224,7 @@ public class WarmOrderActivity extends BaseHttpActivity {
                 finish();
                 break;
             case R.id.change_user:
-                // warmpopWnd exists only after getHeatingUsers has found heating accounts.
+                // warmpopWnd exists only after getUsers has found heating accounts.
                 warmpopWnd.showAtLocation(root, Gravity.CENTER, 0, 0);
                 break;
             case R.id.ibt_date:
@@ -361,32 +361,32 @@ public class WarmOrderActivity extends BaseHttpActivity {
             public void convert(ViewHolder helper, OrderEleBean.DataBean.SelYearMonthChargeRecordListBean payRecordBean, int position) {
                 //类型图标和金额设置
 
-                helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.warm_blue_big);
-                helper.getTextViewSet(R.id.tv_money, "¥" + payRecordBean.getCHARGE_MONEY());
+                helper.setImageResource(R.id.iv_type_icon, R.mipmap.warm_blue_big);
+                helper.setText(R.id.tv_money, "¥" + payRecordBean.getCHARGE_MONEY());
 
                 // Same masking rule as the account name. An empty MIS_USER throws.
                 if (payRecordBean.getMIS_USER().length() < 5) {
-                    helper.getTextViewSet(R.id.tv_name, "*" + payRecordBean.getMIS_USER().substring(1));
+                    helper.setText(R.id.tv_name, "*" + payRecordBean.getMIS_USER().substring(1));
                 } else {
-                    helper.getTextViewSet(R.id.tv_name, "***" + payRecordBean.getMIS_USER().substring(3));
+                    helper.setText(R.id.tv_name, "***" + payRecordBean.getMIS_USER().substring(3));
                 }
 
 
-                helper.getTextViewSet(R.id.month, payRecordBean.getPERIOD());
+                helper.setText(R.id.month, payRecordBean.getPERIOD());
                 // Reads the total built in showData. The map is replaced before
                 // notifyDataSetChanged, so the totals match the current rows.
-                helper.getTextViewSet(R.id.monthmoney, "¥" + map.get(payRecordBean.getPERIOD()));
+                helper.setText(R.id.monthmoney, "¥" + map.get(payRecordBean.getPERIOD()));
 
                 //每个月的第一条记录显示月份栏
                 if (position == 0) {
-                    helper.setViewVisiable(R.id.month_rl, true);
+                    helper.setVisible(R.id.month_rl, true);
                 } else {
                     // A header appears on the first row of each period. This works only because
                     // the sort keeps equal periods adjacent.
                     if (!payRecordBean.getPERIOD().equals(billList.get(position - 1).getPERIOD())) {
-                        helper.setViewVisiable(R.id.month_rl, true);
+                        helper.setVisible(R.id.month_rl, true);
                     } else {
-                        helper.setViewVisiable(R.id.month_rl, false);
+                        helper.setVisible(R.id.month_rl, false);
                     }
                 }
 
@@ -395,11 +395,11 @@ public class WarmOrderActivity extends BaseHttpActivity {
                 if (payRecordBean.getSTATUS().equals("支付成功,下装到表成功") || payRecordBean.getSTATUS().equals("成功,下装到表成功")) {
                     // Both listed status literals display the same success text, and any other
                     // status is shown unchanged. STATUS must be non-null.
-                    helper.getTextViewSet(R.id.tv_pay_status, "支付成功");
+                    helper.setText(R.id.tv_pay_status, "支付成功");
                 } else {
-                    helper.getTextViewSet(R.id.tv_pay_status, payRecordBean.getSTATUS());
+                    helper.setText(R.id.tv_pay_status, payRecordBean.getSTATUS());
                 }
-                helper.getTextViewSet(R.id.tv_time, payRecordBean.getCHARGE_DATE());
+                helper.setText(R.id.tv_time, payRecordBean.getCHARGE_DATE());
 
 
             }

@@ -241,8 +241,8 @@ public class WaterPayActivity extends BaseHttpActivity {
                             bh = data.getSbbh();
                             // bh and userID are also kept in static Constants fields, so they
                             // outlive this screen.
-                            Constants.tempbh = bh;
-                            Constants.temphh = userID;
+                            Constants.bleMeterNo = bh;
+                            Constants.bleUserNo = userID;
                             if (!TextUtils.isEmpty(data.getUpdatetime())) {
                                 // Keeps the first seven characters and drops hyphens, so a value
                                 // shaped "yyyy-MM-dd…" becomes "yyyyMM".

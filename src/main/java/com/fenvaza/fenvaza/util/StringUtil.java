@@ -29,7 +29,7 @@ public class StringUtil {
     }
 
     /** 是否含有汉字（留言内容需要是实际的文字） */
-    public static boolean checkcountname(String text) {
+    public static boolean containsChinese(String text) {
         return !TextUtils.isEmpty(text) && Pattern.compile("[\\u4e00-\\u9fa5]").matcher(text).find();
     }
 

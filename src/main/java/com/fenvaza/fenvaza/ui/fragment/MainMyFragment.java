@@ -572,16 +572,16 @@ public class MainMyFragment extends BaseFragment {
                     // Types other than these three set no icon here.
                     switch (item.getENERGY_TYPE()) {
                         case "电费":
-                            helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.power_blue_big);
+                            helper.setImageResource(R.id.iv_type_icon, R.mipmap.power_blue_big);
                             break;
                         case "暖费":
-                            helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.warm_blue_big);
+                            helper.setImageResource(R.id.iv_type_icon, R.mipmap.warm_blue_big);
                             break;
                         case "物业费":
-                            helper.getImageViewSet(R.id.iv_type_icon, R.mipmap.all_blue_big);
+                            helper.setImageResource(R.id.iv_type_icon, R.mipmap.all_blue_big);
                             break;
                     }
-                    helper.getTextViewSet(R.id.tv_name, item.getUSER_CODE());
+                    helper.setText(R.id.tv_name, item.getUSER_CODE());
                 }
             };
             listView.setAdapter(bindcodeadapter);
@@ -617,7 +617,7 @@ public class MainMyFragment extends BaseFragment {
             sharecodeadapter = new CommonAdapter<ShareCodeBean.SharedUserCodeListDetailBean>(getContext(), sharelist, R.layout.item_sharecode_list) {
                 @Override
                 public void convert(ViewHolder helper, ShareCodeBean.SharedUserCodeListDetailBean item, int pos) {
-                    helper.getTextViewSet(R.id.tv_name, item.getUSER_CODE());
+                    helper.setText(R.id.tv_name, item.getUSER_CODE());
                     // BIND_PHONES is a comma-separated list. Each entry becomes its own line.
                     String bindPhones = item.getBIND_PHONES();
                     String[] split = bindPhones.split(",");
@@ -629,7 +629,7 @@ public class MainMyFragment extends BaseFragment {
                     // line. For example, "12,34" becomes "12\n34\n" and then "12\n34". For an
                     // empty string, split gives one empty element, so the result is "".
                     String substring = sb.substring(0, sb.length() - 1);
-                    helper.getTextViewSet(R.id.tv_list,substring);
+                    helper.setText(R.id.tv_list,substring);
                 }
             };
             listView.setAdapter(sharecodeadapter);
