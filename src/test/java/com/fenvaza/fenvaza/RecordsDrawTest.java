@@ -90,7 +90,7 @@ public class RecordsDrawTest extends AppCase {
         View reason = reasons.getChildAt(0);
         assertEquals(failed.failReason, text(reason, R.id.reason));
         click(reason);
-        PopupWindow pop = ReflectionHelpers.getField(records, "recordsPopup");
+        PopupWindow pop = ReflectionHelpers.getField(records, "recordPopup");
         assertTrue(pop.isShowing());
         List<View> group = adapterRows(pop.getContentView().findViewById(R.id.list));
         assertEquals(1, group.size());

@@ -256,7 +256,7 @@ public class PayEleFeesActivity extends BaseHttpActivity {
     private void countmoney() {
         // Sums what the one-tap payment would charge across the selected accounts, then updates
         // the button's colour and label.
-        float money = (float) 0.0;
+        float money = 0f;
         for (PayFeesBean bean : elelist) {
             if (bean.isSelect()) {
                 if (bean.getPaytype().equals("预付费")) {

@@ -359,7 +359,7 @@ public class PayRecordActivity extends BaseHttpActivity {
     }
 
 
-    private PopupWindow recordsPopup;
+    private PopupWindow recordPopup;
     //弹窗列表数据
 
     private List<PayRecord> popupRecords = new ArrayList();
@@ -371,7 +371,7 @@ public class PayRecordActivity extends BaseHttpActivity {
         popupView.findViewById(R.id.rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recordsPopup.dismiss();
+                recordPopup.dismiss();
             }
         });
 
@@ -400,14 +400,14 @@ public class PayRecordActivity extends BaseHttpActivity {
             orderadapter.notifyDataSetChanged();
         }
 
-        if (recordsPopup == null) {
+        if (recordPopup == null) {
             // Created once, focusable and full-screen. An outside touch or a tap on the rl view
             // dismisses it.
-            recordsPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            recordsPopup.setOutsideTouchable(true);
+            recordPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            recordPopup.setOutsideTouchable(true);
         }
         // Shown centred over root on every call, with content taken from popupRecords.
-        recordsPopup.showAtLocation(root, Gravity.CENTER, 0, 0);
+        recordPopup.showAtLocation(root, Gravity.CENTER, 0, 0);
     }
 
 

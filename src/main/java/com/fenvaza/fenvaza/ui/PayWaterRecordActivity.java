@@ -50,7 +50,7 @@ public class PayWaterRecordActivity extends BaseHttpActivity {
     ListView listView;
     @BindView(R.id.tvEmpty)
     LinearLayout tvEmpty;
-    private PopupWindow popupBigPhoto;
+    private PopupWindow recordPopup;
     /**
      * The adapter holds this list instance. It is only ever cleared and refilled in place, and
      * replacing the reference would leave the adapter showing the old list.
